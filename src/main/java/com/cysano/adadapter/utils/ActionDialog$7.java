@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.cysano.adadapter.BaseWebViewActivity;
+import com.garteto.doutu.Activitys.BaseWebViewActivity;
 import com.cysano.adadapter.Constans;
 
 final class ActionDialog$7 implements View.OnClickListener

@@ -159,6 +159,8 @@ public class FacialExtractionActivity extends BaseActivity implements View.OnCli
         sourceImage = (ImageView) findViewById(R.id.facial_extraction_soruce);
 
         Glide.with(this).load(sourcePath).into(sourceImage);
+        // kept for close and back, which put the untouched photo back after a preview
+        sourceBitmap = BitmapFactory.decodeFile(sourcePath);
 
         closeButton  = (ImageView) findViewById(R.id.facial_extraction_close);
         closeButton.setOnClickListener(this);

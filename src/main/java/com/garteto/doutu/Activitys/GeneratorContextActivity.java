@@ -56,7 +56,7 @@ import com.garteto.doutu.util.DensityUtils;
 import com.garteto.doutu.util.FileUtil;
 import com.garteto.doutu.util.RatingHelper;
 import com.garteto.doutu.util.SdFileHelper;
-import com.tracking.analytics.event.EventTracker;
+import com.analytics.event.tracker.EventTracker;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -419,12 +419,12 @@ public class GeneratorContextActivity extends BaseActivity implements View.OnCli
     private void setToolsExpanded(boolean isExpanded) {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams)toolContainer.getLayoutParams();
         if (!isExpanded) {
-            lp.i = R.id.generator_context_top_container;
+            lp.topToBottom = R.id.generator_context_top_container;
             lp.topMargin = DensityUtils.dip2px(this, 50);
 
             showMoreButton.setImageResource(R.mipmap.xiala_icon);
         } else {
-            lp.i = R.id.guideline;
+            lp.topToBottom = R.id.guideline;
             lp.topMargin = DensityUtils.dip2px(this, 0);
 
             showMoreButton.setImageResource(R.mipmap.shangla_icon);

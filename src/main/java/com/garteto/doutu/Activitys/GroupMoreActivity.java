@@ -22,7 +22,7 @@ import android.widget.SimpleAdapter;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.analytics.event.log.EventTracker;
+import com.analytics.event.tracker.EventTracker;
 import com.baidu.mobstat.StatService;
 import com.doutueis.wgsa.R;
 import com.garteto.doutu.Activitys.BaseActivity;
@@ -117,7 +117,7 @@ public class GroupMoreActivity extends BaseActivity implements View.OnClickListe
                             break;
                         case 5:
                             //保存
-                                shareSaveHelper.saveImageFile(GroupMoreActivity.this, new File(groupPath), new SdFileHelper.DownloadCallback() {
+                                shareSaveHelper.saveImageFile2(GroupMoreActivity.this, new File(groupPath), new SdFileHelper.DownloadCallback() {
                                     @Override
                                     public void onSuccess(String url, String filePath, boolean isGif) {
                                         Toast.makeText(GroupMoreActivity.this, "保存成功，可前往相册查看", Toast.LENGTH_SHORT).show();
@@ -175,7 +175,7 @@ public class GroupMoreActivity extends BaseActivity implements View.OnClickListe
         Log.i("******","" +position);
         String path= listGroups.get(position).getGroupPath();
         String ext=path.substring(path.length()-4,path.length());
-        shareSaveHelper.downloadImage(listGroups.get(position).getGroupPath(),ext,new SdFileHelper.DownloadCallback() {
+        shareSaveHelper.downloadImage2(listGroups.get(position).getGroupPath(),ext,new SdFileHelper.DownloadCallback() {
             @Override
             public void onSuccess(String url, String path, boolean reuse) {
                 showShare(path,0);
@@ -225,7 +225,7 @@ public class GroupMoreActivity extends BaseActivity implements View.OnClickListe
         refreshLayout.b(false);
         groupRecycler=findViewById(R.id.groupmore_dicRecycler);
         groupAdapter=new TitleGroupAdapter(this,groupList);
-        groupAdapter.setOnTitleClickListener(this);
+        groupAdapter.setListener(this);
         groupRecycler.setLayoutManager(new StaggeredGridLayoutManager(3,StaggeredGridLayoutManager.HORIZONTAL));
         groupRecycler.setAdapter(groupAdapter);
         groupRecycler.setHasFixedSize(true);
@@ -240,7 +240,7 @@ public class GroupMoreActivity extends BaseActivity implements View.OnClickListe
         });
         listRecycler=findViewById(R.id.groupmore_listRecycler);
         listAdapter=new MaterialAdapter(this,listGroups);
-        listAdapter.setOnMaterialClickListener(this);
+        listAdapter.setListener(this);
         listRecycler.setLayoutManager(new GridLayoutManager(this,3,GridLayoutManager.VERTICAL,false));
         listRecycler.setAdapter(listAdapter);
         listRecycler.setHasFixedSize(true);

@@ -27,7 +27,7 @@ import com.garteto.doutu.fragment.MixFragment;
 import com.garteto.doutu.fragment.SettingFragment;
 import com.garteto.doutu.util.RatingHelper;
 import com.garteto.doutu.util.WxLaunchHelper;
-import com.tracking.stats.events.EventTracker;
+import com.analytics.event.tracker.EventTracker;
 
 /**
  * Hosts three fragment pages that the bottom navigation bar switches between. Views and fragments
@@ -144,13 +144,13 @@ public class RootActivity extends BaseActivity implements BottomNavigationBar.On
         });
 
         bottomNavigation= (BottomNavigationBar) findViewById(R.id.generator_page_indicator);
-        bottomNavigation.a(1);
-        bottomNavigation.a(new BottomNavigationItem(R.drawable.icon_tuijian,"推荐").a(R.color.appTintColor))
-                .a(new BottomNavigationItem(R.drawable.icon_zhizuo,"制作").a(R.color.appTintColor))
-                .a(new BottomNavigationItem(R.drawable.wode_icon,"我的").a(R.color.appTintColor))
-                .b(0)
-                .a();
-        bottomNavigation.a(this);
+        bottomNavigation.setMode(BottomNavigationBar.MODE_FIXED);
+        bottomNavigation.addItem(new BottomNavigationItem(R.drawable.icon_tuijian,"推荐").setActiveColorResource(R.color.appTintColor))
+                .addItem(new BottomNavigationItem(R.drawable.icon_zhizuo,"制作").setActiveColorResource(R.color.appTintColor))
+                .addItem(new BottomNavigationItem(R.drawable.wode_icon,"我的").setActiveColorResource(R.color.appTintColor))
+                .setFirstSelectedPosition(0)
+                .initialise();
+        bottomNavigation.setTabSelectedListener(this);
 
         contentPager = (MyViewPager) findViewById(R.id.generator_content_viewPager);
         // A limit of 4 exceeds the two non-current pages, so all three fragments stay created
@@ -162,7 +162,7 @@ public class RootActivity extends BaseActivity implements BottomNavigationBar.On
     private void initFragments()
     {
         // Insertion order fixes page indexes 0, 1 and 2. This must match the order of the
-        // navigation items, because a() passes the tab index to the pager unchanged.
+        // navigation items, because onTabSelected() passes the tab index to the pager unchanged.
         recommendFragment = new GroupFragment();
         makeFragment = MixFragment.newInstance(this);
         gifFragment = SettingFragment.newInstance();
@@ -245,7 +245,7 @@ public class RootActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     @Override
-    public void a(int position) {
+    public void onTabSelected(int position) {
         if (position == 0) {
             //推荐
             hideTopContainer();
@@ -275,12 +275,12 @@ public class RootActivity extends BaseActivity implements BottomNavigationBar.On
     }
 
     @Override
-    public void b(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselected(int position) {
 
     }
 

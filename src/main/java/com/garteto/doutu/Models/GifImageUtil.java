@@ -2,7 +2,7 @@ package com.garteto.doutu.Models;
 
 import android.content.Context;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -935,9 +935,9 @@ public class GifImageUtil {
                     // groups are not fetched.
                     try {
                         // Integer.MIN_VALUE requests the image at its original size
-                        File file = (File) e_2.b(context)
-                                .a(groupName.getGroupPath())
-                                .b(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        File file = (File) Glide.with(context)
+                                .download(groupName.getGroupPath())
+                                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                 .get();
                         if (groupName.getGroupPath().contains(".gif")) {
                             // The extension comes only from whether the path contains ".gif"

@@ -34,7 +34,7 @@ public class GeneratorToolTextView extends ConstraintLayout {
             R.color.generator_text_4, R.color.generator_text_5, R.color.generator_text_6,
             R.color.generator_text_7, R.color.generator_text_8, R.color.generator_text_9,
             R.color.generator_text_10, R.color.generator_text_11, R.color.generator_text_12,
-            R.color.generator_text_13, R.color.generator_text_4, R.color.generator_text_15,
+            R.color.generator_text_13, R.color.generator_text_14, R.color.generator_text_15,
             R.color.generator_text_16, R.color.generator_text_17, R.color.generator_text_18
     };
 

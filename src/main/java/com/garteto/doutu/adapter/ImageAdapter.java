@@ -30,10 +30,10 @@ public class ImageAdapter extends RecyclerView.Adapter {
         this.images = images;
         this.context = context;
         // Created once and reused for every bind.
-        requestOptions = new RequestOptions().f()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .a(R.mipmap.zhanweifu)
-                .b(R.mipmap.zhanweifu)
+        requestOptions = new RequestOptions().centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.zhanweifu)
+                .error(R.mipmap.zhanweifu)
                 .priority(Priority.HIGH);
     }
 

@@ -36,10 +36,10 @@ public class MaterialAdapter extends RecyclerView.Adapter {
         this.context = context;
         // Built once here and shared by every bind, so binding does not rebuild request options
         // per row.
-        requestOptions = new RequestOptions().f()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .a(R.mipmap.zhanweifu)
-                .b(R.mipmap.zhanweifu)
+        requestOptions = new RequestOptions().centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.mipmap.zhanweifu)
+                .error(R.mipmap.zhanweifu)
                 .priority(Priority.HIGH);
     }
 

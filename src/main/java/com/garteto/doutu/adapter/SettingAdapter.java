@@ -84,10 +84,10 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
             if (title.equals("清除缓存")) {
-                com.facebook.drawee.a.a.a_2.a().g().b();
+                com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getMainFileCache().trimToMinimum();
                 // Converts bytes to megabytes, e.g. 5242880 bytes becomes 5.0 and shows as
                 // "5.00M".
-                float megaByte = com.facebook.drawee.a.a.a_2.a().g().a() / 1024f / 1024f;
+                float megaByte = com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getMainFileCache().getSize() / 1024f / 1024f;
                 holder.subTitle.setText(String.format("%.2fM", megaByte));
             }else {
                 // Clears the subtitle so a recycled holder that showed the cache size does not

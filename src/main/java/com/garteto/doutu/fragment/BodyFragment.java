@@ -103,7 +103,7 @@ public class BodyFragment extends Fragment {
             // are built, so each page gets the display name as its folder argument.
             if (titles.length == 16){
                 // 用显示名称替换目录名
-                titles = new String[]{"熊猫人", "圆脸", "兔子", "刀剑枪药","双人互动", "恶搞兔", "给跪", "坏坏", "\u56af\u54c8","哭泣", "猫脸", "趴地小人", "趴着", "睡觉", "猥琐萌", "杂项"};
+                titles = new String[]{"熊猫人", "圆脸", "兔子", "刀剑枪药","双人互动", "恶搞兔", "给跪", "坏坏", "\u56e7\u54c8","哭泣", "猫脸", "趴地小人", "趴着", "睡觉", "猥琐萌", "杂项"};
 
             }
 

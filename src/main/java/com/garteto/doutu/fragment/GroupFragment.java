@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import com.doutueis.wgsa.R;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.analytics.core.event.EventTracker;
+import com.analytics.event.tracker.EventTracker;
 import com.garteto.doutu.Activitys.GroupMoreActivity;
 import com.garteto.doutu.Base.CusRelatieLayout;
 import com.garteto.doutu.Models.DoutuGroup;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.analytics.agent.event.EventAgent;
+import com.analytics.event.tracker.EventTracker;
 import com.doutueis.wgsa.R;
 import com.garteto.doutu.Activitys.RootActivity;
 import com.garteto.doutu.adapter.FragmentTabAdapter;
@@ -136,9 +136,9 @@ public class MixFragment extends LazyFragment{
 
                         // Index 0 logs the body event; every other index logs the head event.
                         if(index == 0) {
-                            EventAgent.getInstance().onEvent(getActivity(), "斗图-制作面-身体按钮");
+                            EventTracker.getInstance().onEvent(getActivity(), "斗图-制作面-身体按钮");
                         } else {
-                            EventAgent.getInstance().onEvent(getActivity(), "斗图-制作面-头部按钮");
+                            EventTracker.getInstance().onEvent(getActivity(), "斗图-制作面-头部按钮");
                         }
                     }
                 });
@@ -174,7 +174,7 @@ public class MixFragment extends LazyFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        EventAgent.getInstance().onEvent(getActivity(), "斗图-制作界面-onCreateView");
+        EventTracker.getInstance().onEvent(getActivity(), "斗图-制作界面-onCreateView");
         return inflater.inflate(R.layout.fragment_mix, container, false);
     }
 

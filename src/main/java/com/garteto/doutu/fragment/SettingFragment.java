@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.analytics.agent.event.EventAgent;
+import com.analytics.event.tracker.EventTracker;
 import com.doutueis.wgsa.R;
 import com.cysano.common.feedback.activity.FeedbackInputActivity;
 import com.cysano.common.feedback.activity.PrivacyPolicyWebActivity;
@@ -208,7 +208,7 @@ public class SettingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout
-        EventAgent.getInstance().onEvent(getActivity(), "斗图-设置界面-onCreateView");
+        EventTracker.getInstance().onEvent(getActivity(), "斗图-设置界面-onCreateView");
         // Inflated without a parent, so the root's layout_* attributes have no container to apply
         // to.
         return inflater.inflate(R.layout.fragment_setting_layout, null);

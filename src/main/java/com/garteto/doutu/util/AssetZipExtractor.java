@@ -55,7 +55,7 @@ public class AssetZipExtractor {
     }
 
     /** Close helper */
-    private static void closeStreams(net.a.a.d.d_2 in, OutputStream out) throws IOException {
+    private static void closeStreams(net.lingala.zip4j.io.ZipInputStream in, OutputStream out) throws IOException {
         // Either stream may be null and is then skipped; the output is closed before the input.
         if (out != null) out.close();
         if (in != null) in.close();
@@ -135,7 +135,7 @@ public class AssetZipExtractor {
 
     /** Extract zip to cache/extracted/ */
     public static void unzipResources(Context context) {
-        net.a.a.d.d_2 zin = null;
+        net.lingala.zip4j.io.ZipInputStream zin = null;
         FileOutputStream fos = null;
         try {
             Context appCtx = context.getApplicationContext();
@@ -149,24 +149,24 @@ public class AssetZipExtractor {
 
             // This must be the path copyZipFromAssets writes to, so the copy has to run first.
             String resZip = getCacheFilePath(appCtx, "zip", "bodys_faces.zip");
-            net.a.a.a.b_2 zf = new net.a.a.a.b_2(resZip);
-            if (zf.b()) {
-                zf.a("password"); // set password if ZIP is encrypted
+            net.lingala.zip4j.core.ZipFile zf = new net.lingala.zip4j.core.ZipFile(resZip);
+            if (zf.isEncrypted()) {
+                zf.setPassword("password"); // set password if ZIP is encrypted
             }
             @SuppressWarnings("unchecked")
-            List<net.a.a.e.f> list = zf.a();
+            List<net.lingala.zip4j.model.FileHeader> list = zf.getFileHeaders();
             for (int i = 0; i < list.size(); i++) {
-                net.a.a.e.f fh = list.get(i);
+                net.lingala.zip4j.model.FileHeader fh = list.get(i);
                 if (fh != null) {
-                    String extractedFl = extractedDir + fh.j();
-                    Log.i("******","filename = "+fh.j());
+                    String extractedFl = extractedDir + fh.getFileName();
+                    Log.i("******","filename = "+fh.getFileName());
                     File file = new File(extractedFl);
-                    if (!fh.k()) {
+                    if (!fh.isDirectory()) {
                         File parentDir = file.getParentFile();
                         // FileOutputStream fails when the parent directory is missing, so it is
                         // created first.
                         if (!parentDir.exists()) parentDir.mkdirs();
-                        zin = zf.a(fh);
+                        zin = zf.getInputStream(fh);
                         fos = new FileOutputStream(file);
                         byte[] buf = new byte[4096];
                         int n;
@@ -176,7 +176,7 @@ public class AssetZipExtractor {
                         // Streams are closed per entry so each file handle is released before the
                         // next entry is opened.
                         closeStreams(zin, fos);
-                        net.a.a.g.c_2.a(fh, file);
+                        net.lingala.zip4j.unzip.UnzipUtil.applyFileAttributes(fh, file);
                         Log.e("ResourceUtil", "Done extracting: " + extractedFl);
                     } else {
                         file.mkdirs();

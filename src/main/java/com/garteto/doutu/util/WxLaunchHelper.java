@@ -12,11 +12,11 @@ public class WxLaunchHelper {
         setJumpFlag(true);
 
         // 调用小程序
-        com.d.a.a.e.c_2 api = com.d.a.a.e.e_2.a(MyApplication.getAppContext(), "YOUR_WX_APP_ID");
-        com.d.a.a.c.d_2.a_2 req = new com.d.a.a.c.d_2.a_2();
-        req.c = "YOUR_MINI_PROGRAM_ID";
-        req.e = 0;
-        api.a(req);
+        com.tencent.mm.opensdk.openapi.IWXAPI api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(MyApplication.getAppContext(), "YOUR_WX_APP_ID");
+        com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram.Req req = new com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram.Req();
+        req.userName = "YOUR_MINI_PROGRAM_ID";
+        req.miniprogramType = 0;
+        api.sendReq(req);
     }
 
     public static void setJumpFlag(boolean flag) {

@@ -1,0 +1,44 @@
+package com.cysano.common;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+
+/**
+ * Launch screen: shows the launch image for a short pause (standing in for the splash ad), then
+ * opens the target activity and finishes.
+ */
+public abstract class BaseSplashAdActivity extends Activity {
+
+    private final Handler handler = new Handler();
+
+    public abstract int getLaunchImageResource();
+
+    public abstract Class getTargetActivityClass();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImageView launchImage = new ImageView(this);
+        launchImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        launchImage.setImageResource(getLaunchImageResource());
+        setContentView(launchImage);
+
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                startActivity(new Intent(BaseSplashAdActivity.this, getTargetActivityClass()));
+                finish();
+            }
+        }, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash early (back key) does not open the target afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+}
