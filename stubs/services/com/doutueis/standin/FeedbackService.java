@@ -1,5 +1,5 @@
 // Stand-in for the feedback service that FeedbackManager posts to at http://feedback.example/feedback
-// (stubs/hosts points feedback.example at 127.0.0.3): form-urlencoded userId and content, answers 200 "ok".
+// (stubs/hosts points feedback.example at a loopback address): form-urlencoded userId and content, answers 200 "ok".
 package com.doutueis.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -31,7 +31,7 @@ public final class FeedbackService {
     private final List<Entry> received = new CopyOnWriteArrayList<>();
 
     private FeedbackService() throws IOException {
-        HttpServer server = Serve.http("127.0.0.3", 80);
+        HttpServer server = Serve.http("feedback.example", 80);
         server.createContext("/", this::handle);
         server.start();
     }

@@ -1,6 +1,6 @@
 // Stand-in for the image group site (http://www.bbsnet.com/<name>.html, read by GroupMoreActivity with Jsoup)
 // and the image host its pages and GroupFragment's built-in list name (http://wx4.sinaimg.cn/mw690/<file>).
-// stubs/hosts points both host names at 127.0.0.1; pages list the files of the directory it is given.
+// stubs/hosts points both host names at one loopback address; pages list the files of the directory it is given.
 package com.doutueis.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -25,7 +25,7 @@ public final class GroupSite {
     private volatile Path imagesDir;
 
     private GroupSite() throws IOException {
-        HttpServer server = Serve.http("127.0.0.1", 80);
+        HttpServer server = Serve.http("www.bbsnet.com", 80);
         server.createContext("/", this::handle);
         server.start();
     }

@@ -1,5 +1,5 @@
 // Stand-in for the VIP price config service that VipActivity asks at https://config.example/vip/master/bq
-// (stubs/hosts points config.example at 127.0.0.2). HTTPS with the key store the build makes
+// (stubs/hosts points config.example at a loopback address). HTTPS with the key store the build makes
 // (system property standin.keystore, default target/standin-tls.p12, PKCS12, password standin).
 package com.doutueis.standin;
 
@@ -34,7 +34,7 @@ public final class PriceConfig {
         keys.init(store, PASSWORD);
         SSLContext tls = SSLContext.getInstance("TLS");
         tls.init(keys.getKeyManagers(), null, null);
-        server = HttpsServer.create(Serve.at("127.0.0.2", 443), 0);
+        server = HttpsServer.create(Serve.at("config.example", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::handle);
         server.start();

@@ -1,5 +1,6 @@
 // Shared helper of the service stand-ins in this package (no outside service of its own):
-// binds a JDK HttpServer on a loopback address and writes one answer per exchange.
+// binds a JDK HttpServer on the address the test JVM's hosts file (stubs/hosts) gives the service's
+// host name, and writes one answer per exchange.
 package com.doutueis.standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,12 +16,12 @@ final class Serve {
     private Serve() {
     }
 
-    static InetSocketAddress at(String address, int port) throws IOException {
-        return new InetSocketAddress(InetAddress.getByName(address), port);
+    static InetSocketAddress at(String host, int port) throws IOException {
+        return new InetSocketAddress(InetAddress.getByName(host), port);
     }
 
-    static HttpServer http(String address, int port) throws IOException {
-        return HttpServer.create(at(address, port), 0);
+    static HttpServer http(String host, int port) throws IOException {
+        return HttpServer.create(at(host, port), 0);
     }
 
     static void text(HttpExchange exchange, int code, String body) throws IOException {
