@@ -26,8 +26,7 @@ public class TaskExecutor {
     }  
   
     public static void shutdown(){  
-        // Does nothing before the first execute. instance is kept afterwards, so later execute
-        // calls go to the shut-down pool, which rejects them.
+        // Does nothing before the first execute. The next execute afterwards starts a new pool.
         if(instance != null){  
             // 当任务都完成后平缓地关闭线程池  
             instance.executor.shutdown();  
@@ -38,7 +37,7 @@ public class TaskExecutor {
      * Synchronized so concurrent first calls create only one instance.
      */
     public synchronized static void execute(Runnable task) {  
-        if(instance == null){  
+        if(instance == null || instance.executor.isShutdown()){  
             instance = new TaskExecutor();  
         }  
         instance.executor.execute(task);  
