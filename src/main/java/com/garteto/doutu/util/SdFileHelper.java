@@ -17,8 +17,10 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.UUID;
 
 /**
@@ -196,6 +198,19 @@ public class SdFileHelper {
             }
             values.put(Media.MIME_TYPE, getMimeType(path));
 
+            // From Android 10 MediaStore takes no file path (_data), and none in the app's own
+            // storage, so there the picture is copied in through the Uri the insert returns.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.remove(MediaStore.MediaColumns.DATA);
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/DoutuImages");
+                Uri uri = ctx.getApplicationContext().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
+                try (OutputStream out = ctx.getApplicationContext().getContentResolver().openOutputStream(uri)) {
+                    Files.copy(new File(path).toPath(), out);
+                } catch (IOException e) {
+                    throw new IllegalStateException(e);
+                }
+                return;
+            }
             ctx.getApplicationContext().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, values);
         }
 
