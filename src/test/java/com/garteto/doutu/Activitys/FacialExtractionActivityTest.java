@@ -1,0 +1,62 @@
+package com.garteto.doutu.Activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.doutueis.wgsa.R;
+import com.garteto.doutu.Wait;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FacialExtractionActivityTest {
+
+    private FacialExtractionActivity facial;
+    private TextView next;
+
+    @Test
+    public void closeOrBackAfterNextPutsTheSourcePhotoBackThenCloseLeaves() {
+        String photo = RuntimeEnvironment.getApplication().getCacheDir() + "/extracted/脸部/卡通脸/1.png";
+        facial = Robolectric.buildActivity(FacialExtractionActivity.class,
+                new Intent().putExtra("KoutuSourcePath", photo)).setup().get();
+        next = facial.findViewById(R.id.facial_extraction_next);
+        View close = facial.findViewById(R.id.facial_extraction_close);
+
+        preview();
+        close.performClick();
+        assertSourceShown();
+        preview();
+        facial.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertSourceShown();
+        assertFalse(facial.isFinishing());
+
+        close.performClick();
+        assertTrue(facial.isFinishing());
+    }
+
+    private void preview() {
+        next.performClick();
+        Wait.until(() -> "完成".contentEquals(next.getText()));
+        assertEquals(View.VISIBLE, facial.findViewById(R.id.facial_extraction_adjust_container).getVisibility());
+    }
+
+    private void assertSourceShown() {
+        assertEquals("下一步", next.getText().toString());
+        assertEquals(View.GONE, facial.findViewById(R.id.facial_extraction_adjust_container).getVisibility());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) facial.findViewById(R.id.facial_extraction_soruce)).getDrawable()).getBitmap();
+        assertEquals(64, shown.getWidth());
+    }
+}
