@@ -169,6 +169,10 @@ public class BaseWebViewActivity extends Activity {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
                 boolean bol = false;
+                // A press sends a down and an up event; only the down may walk back a page.
+                if (event.getAction() != KeyEvent.ACTION_DOWN) {
+                    return bol;
+                }
                 // The back key walks the page history first. Only when no history remains is the
                 // key left unhandled, so the activity can close.
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && agentWeb.getWebCreator().getWebView().canGoBack()) {
