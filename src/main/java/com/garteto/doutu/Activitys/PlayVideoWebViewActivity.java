@@ -336,7 +336,8 @@ public class PlayVideoWebViewActivity extends BaseActivity {
         // 处理返回事件
         String homeUrl = webView.getUrl();
 
-        if (HOME_URL.equals(homeUrl) || "http://hd.huya.com/liveoperation/subscriber?promoter=huya_app_213".equals(homeUrl)) {
+        // Only the back key leaves from the live page; the volume keys work there too.
+        if (keyCode == KeyEvent.KEYCODE_BACK && (HOME_URL.equals(homeUrl) || "http://hd.huya.com/liveoperation/subscriber?promoter=huya_app_213".equals(homeUrl))) {
 
             webView.loadUrl("about:blank");
             finish();
