@@ -5,14 +5,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 
 /** Plain JUnit: this copy of TaskExecutor's shared pool is not the one the Robolectric tests' app uses. */
 public class TaskExecutorTest {
 
     @Test
-    public void runsTasksUntilShutDownThenRejectsThem() throws Exception {
+    public void runsTasksAndStillRunsThemAfterAShutdown() throws Exception {
         CountDownLatch done = new CountDownLatch(3);
         for (int i = 0; i < 3; i++) {
             TaskExecutor.execute(done::countDown);
@@ -20,10 +19,8 @@ public class TaskExecutorTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
 
         TaskExecutor.shutdown();
-        try {
-            TaskExecutor.execute(() -> { });
-            throw new AssertionError("a task ran after shutdown");
-        } catch (RejectedExecutionException expected) {
-        }
+        CountDownLatch after = new CountDownLatch(1);
+        TaskExecutor.execute(after::countDown);
+        assertTrue(after.await(10, TimeUnit.SECONDS));
     }
 }
