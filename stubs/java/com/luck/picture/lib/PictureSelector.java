@@ -26,9 +26,9 @@ public final class PictureSelector {
         return new PictureSelector(activity);
     }
 
-    /** Starts a selection of the given mime type (PictureMimeType). */
+    /** Starts a selection of the given mime type (PictureMimeType: images only). */
     public PictureSelectionModel a(int mimeType) {
-        return new PictureSelectionModel(activity, mimeType);
+        return new PictureSelectionModel(activity);
     }
 
     /** The picture a picker returned, as a one-item list; empty when there is none. */
