@@ -1,5 +1,6 @@
 package com.garteto.doutu.Activitys;
 
+import static com.garteto.doutu.Screens.find;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -347,21 +348,6 @@ public class GeneratorContextActivityTest {
 
     private File[] savedFiles() {
         return new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "dskqxt/pic").listFiles();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private List<StickerView> stickers() {

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -16,27 +14,18 @@ import com.doutueis.wgsa.R;
 import com.garteto.doutu.Activitys.GroupMoreActivity;
 import com.garteto.doutu.Activitys.RootActivity;
 import com.garteto.doutu.Models.DoutuGroup;
+import com.garteto.doutu.Screens;
 import com.garteto.doutu.util.WxLaunchHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class GroupFragmentTest {
-
-    private ActivityController<RootActivity> launch() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
-    }
 
     private static GroupFragment groups(RootActivity root) {
         for (Fragment fragment : root.getSupportFragmentManager().getFragments()) {
@@ -49,7 +38,7 @@ public class GroupFragmentTest {
 
     @Test
     public void gridOfBuiltInGroupsOpensTheTappedGroup() {
-        RootActivity root = launch().get();
+        RootActivity root = Screens.launchRoot().get();
         RecyclerView grid = groups(root).getView().findViewById(R.id.group_recyclerview);
         assertEquals(114, grid.getAdapter().getItemCount());
         RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(4);
@@ -66,7 +55,7 @@ public class GroupFragmentTest {
 
     @Test
     public void menuIconLaunchesTheMiniProgramAndMarksItVisited() {
-        ActivityController<RootActivity> controller = launch();
+        ActivityController<RootActivity> controller = Screens.launchRoot();
         ImageView menu = groups(controller.get()).getView().findViewById(R.id.generator_menu_show);
         assertEquals(R.mipmap.icon_xiaochengxu_dian, shadowOf(menu.getDrawable()).getCreatedFromResId());
 

@@ -1,10 +1,10 @@
 package com.garteto.doutu.fragment;
 
+import static com.garteto.doutu.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,14 +18,13 @@ import android.widget.TextView;
 import com.doutueis.wgsa.R;
 import com.garteto.doutu.Activitys.GeneratorContextActivity;
 import com.garteto.doutu.Activitys.RootActivity;
+import com.garteto.doutu.Screens;
 import com.garteto.doutu.Wait;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,9 +36,7 @@ public class MixFragmentTest {
 
     @Before
     public void openMakeTab() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        root = Robolectric.buildActivity(RootActivity.class).setup().get();
+        root = Screens.launchRoot().get();
         tap(root.findViewById(R.id.generator_page_indicator), "制作");
     }
 
@@ -105,21 +102,6 @@ public class MixFragmentTest {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> titles(View tabs) {

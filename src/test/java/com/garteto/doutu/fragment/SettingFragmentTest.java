@@ -3,7 +3,6 @@ package com.garteto.doutu.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,13 +18,13 @@ import com.doutueis.standin.FeedbackService;
 import com.doutueis.wgsa.R;
 import com.garteto.doutu.Activitys.RootActivity;
 import com.garteto.doutu.Activitys.SendSuccessfulActivity;
+import com.garteto.doutu.Screens;
 import com.garteto.doutu.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -34,14 +33,6 @@ import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
-
-    private ActivityController<RootActivity> launch() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<RootActivity> controller = Robolectric.buildActivity(RootActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller;
-    }
 
     private static Intent tapRow(RootActivity root, String title) {
         for (Fragment fragment : root.getSupportFragmentManager().getFragments()) {
@@ -78,7 +69,7 @@ public class SettingFragmentTest {
     @Test
     public void feedbackReachesTheServiceAndTheConfirmationShowsTheUserId() throws Exception {
         FeedbackService service = FeedbackService.start();
-        Intent form = tapRow(launch().get(), "意见反馈");
+        Intent form = tapRow(Screens.launchRoot().get(), "意见反馈");
         assertEquals(FeedbackInputActivity.class.getName(), form.getComponent().getClassName());
         sendFeedback(form, service);
     }
@@ -86,7 +77,7 @@ public class SettingFragmentTest {
     @Test
     public void feedbackStillSendsAfterTheMainScreenIsRecreated() throws Exception {
         FeedbackService service = FeedbackService.start();
-        ActivityController<RootActivity> controller = launch();
+        ActivityController<RootActivity> controller = Screens.launchRoot();
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         sendFeedback(tapRow(controller.get(), "意见反馈"), service);
@@ -95,7 +86,7 @@ public class SettingFragmentTest {
     @Test
     public void rateCacheAndPolicyRows() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        RootActivity root = launch().get();
+        RootActivity root = Screens.launchRoot().get();
 
         Intent market = tapRow(root, "给我们评分");
         assertEquals("market://details?id=" + root.getPackageName(), market.getDataString());
