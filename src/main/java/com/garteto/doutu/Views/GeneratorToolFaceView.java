@@ -66,7 +66,7 @@ public class GeneratorToolFaceView extends FrameLayout {
         progressBar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.progress_bar_color));  // 设置转圈圈的颜色
         
         // One tab is added for each entry under the extracted directory, named after it, in
-        // listFiles order.
+        // listFiles order, except that 身体 comes first: tab 0 shows the body list.
         extractedFolders.clear();
 
         String extractedPath = AssetZipExtractor.ensureCacheDir(context, "extracted");  // 解压出的文件夹的路径
@@ -80,6 +80,9 @@ public class GeneratorToolFaceView extends FrameLayout {
                     for (File f : files) {
                         String subFolder = f.getName();
                         extractedFolders.add(subFolder);
+                    }
+                    if (extractedFolders.remove("身体")) {
+                        extractedFolders.add(0, "身体");
                     }
                 }
             }

@@ -24,6 +24,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -33,6 +34,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.ViewAnimator;
 
 import com.cysano.common.rate.RateDialog;
 import com.doutueis.wgsa.R;
@@ -108,10 +110,19 @@ public class GeneratorContextActivityTest {
     }
 
     @Test
-    public void theMaterialToolAddsAStickerFromItsLists() {
-        RecyclerView bodies = editor.findViewById(R.id.generator_tool_body_view_recycler_view);
-        Wait.until(() -> bodies.getChildCount() > 0);
-        bodies.getChildAt(0).performClick();
+    public void theMaterialToolAddsAStickerFromTheListOfItsTab() {
+        TabLayout tabs = editor.findViewById(R.id.generator_tool_face_view_tab_layout_indicator);
+        ViewAnimator lists = editor.findViewById(R.id.va_recycler_view_switcher);
+        RecyclerView faces = editor.findViewById(R.id.generator_tool_face_view_recycler_view);
+        Wait.until(() -> faces.getAdapter().getItemCount() > 0);
+        assertEquals("身体", tabs.getTabAt(0).getText().toString());
+        assertEquals(0, lists.getDisplayedChild());
+
+        tabs.getTabAt(1).select();
+        assertEquals("脸部", tabs.getTabAt(1).getText().toString());
+        assertEquals(1, lists.getDisplayedChild());
+        Wait.until(() -> faces.getChildCount() > 0);
+        faces.getChildAt(0).performClick();
         assertEquals(2, stickers().size());
     }
 
