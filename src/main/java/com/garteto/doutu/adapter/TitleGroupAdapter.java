@@ -65,6 +65,9 @@ public class TitleGroupAdapter extends RecyclerView.Adapter {
                 holder.titleView.setTextColor(context.getResources().getColor(R.color.white));
                 // Remembered so the next click can restyle this holder as unselected.
                 selectedHolder = holder;
+            } else {
+                holder.container.setBackground(context.getResources().getDrawable(R.drawable.bg_groupmore_unsel));
+                holder.titleView.setTextColor(context.getResources().getColor(R.color.black));
             }
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -38,6 +39,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -80,14 +82,33 @@ public class GroupMoreActivityTest {
         return activity.findViewById(R.id.groupmore_listRecycler);
     }
 
-    private static List<String> titles(GroupMoreActivity activity) {
+    private static List<TextView> chips(GroupMoreActivity activity) {
         RecyclerView row = activity.findViewById(R.id.groupmore_dicRecycler);
-        List<String> titles = new ArrayList<>();
+        List<TextView> chips = new ArrayList<>();
         for (int i = 0; i < row.getAdapter().getItemCount(); i++) {
-            TextView title = row.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.groupmore_item_textview);
-            titles.add(title.getText().toString());
+            chips.add(row.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.groupmore_item_textview));
+        }
+        return chips;
+    }
+
+    private static List<String> titles(GroupMoreActivity activity) {
+        List<String> titles = new ArrayList<>();
+        for (TextView chip : chips(activity)) {
+            titles.add(chip.getText().toString());
         }
         return titles;
+    }
+
+    /** The positions whose chip shows the selected style (white text). */
+    private static List<Integer> selectedChips(GroupMoreActivity activity) {
+        List<TextView> chips = chips(activity);
+        List<Integer> selected = new ArrayList<>();
+        for (int i = 0; i < chips.size(); i++) {
+            if (chips.get(i).getCurrentTextColor() == Color.WHITE) {
+                selected.add(i);
+            }
+        }
+        return selected;
     }
 
     private static void tapTitle(GroupMoreActivity activity, int position) {
@@ -117,9 +138,9 @@ public class GroupMoreActivityTest {
     @Test
     public void titleTapLoadsThatGroupAndReshuffleKeepsItFirst() throws Exception {
         GroupMoreActivity activity = open(0);
-        String tapped = titles(activity).get(5);
+        String tapped = titles(activity).get(14);
         png("c.png");
-        tapTitle(activity, 5);
+        tapTitle(activity, 14);
         Wait.until(() -> images(activity).getAdapter().getItemCount() == 3);
 
         activity.findViewById(R.id.groupmore_huanyihuan).performClick();
@@ -127,6 +148,7 @@ public class GroupMoreActivityTest {
         List<String> titles = titles(activity);
         assertEquals(tapped, titles.get(0));
         assertEquals(15, new HashSet<>(titles).size());
+        assertEquals(Collections.singletonList(0), selectedChips(activity));
 
         site.failPage("g" + titles.get(1).substring(2));
         tapTitle(activity, 1);
