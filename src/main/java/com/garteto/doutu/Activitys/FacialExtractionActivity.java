@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.view.KeyEvent;
@@ -25,6 +26,9 @@ import com.garteto.doutu.gesture.RotateDetector;
 import com.garteto.doutu.util.BitmapFilter;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * The user positions a source image under a mask. Next cuts out a grayscale, contrast-adjusted
@@ -159,8 +163,14 @@ public class FacialExtractionActivity extends BaseActivity implements View.OnCli
         sourceImage = (ImageView) findViewById(R.id.facial_extraction_soruce);
 
         Glide.with(this).load(sourcePath).into(sourceImage);
-        // kept for close and back, which put the untouched photo back after a preview
-        sourceBitmap = BitmapFactory.decodeFile(sourcePath);
+        // kept for close and back, which put the untouched photo back after a preview; a picked
+        // photo comes as a file path or as a content Uri string
+        try (InputStream in = sourcePath.startsWith("content:")
+                ? getContentResolver().openInputStream(Uri.parse(sourcePath)) : new FileInputStream(sourcePath)) {
+            sourceBitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         closeButton  = (ImageView) findViewById(R.id.facial_extraction_close);
         closeButton.setOnClickListener(this);

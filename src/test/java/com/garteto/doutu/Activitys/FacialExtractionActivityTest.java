@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,17 +24,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+
 @RunWith(RobolectricTestRunner.class)
 public class FacialExtractionActivityTest {
 
+    private final File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "extracted/脸部/卡通脸/1.png");
     private FacialExtractionActivity facial;
     private TextView next;
 
     @Test
     public void closeOrBackAfterNextPutsTheSourcePhotoBackThenCloseLeaves() {
-        String photo = RuntimeEnvironment.getApplication().getCacheDir() + "/extracted/脸部/卡通脸/1.png";
+        closeOrBackAfterNextPutsThePhotoBackThenCloseLeaves(photo.getPath());
+    }
+
+    @Test
+    public void aPhotoPickedAsAContentUriComesBackToo() {
+        Uri picked = FileProvider.getUriForFile(RuntimeEnvironment.getApplication(), "com.coolapps.doutu.fileProvider", photo);
+        closeOrBackAfterNextPutsThePhotoBackThenCloseLeaves(picked.toString());
+    }
+
+    private void closeOrBackAfterNextPutsThePhotoBackThenCloseLeaves(String sourcePath) {
         facial = Robolectric.buildActivity(FacialExtractionActivity.class,
-                new Intent().putExtra("KoutuSourcePath", photo)).setup().get();
+                new Intent().putExtra("KoutuSourcePath", sourcePath)).setup().get();
         next = facial.findViewById(R.id.facial_extraction_next);
         View close = facial.findViewById(R.id.facial_extraction_close);
 
@@ -57,6 +72,6 @@ public class FacialExtractionActivityTest {
         assertEquals("下一步", next.getText().toString());
         assertEquals(View.GONE, facial.findViewById(R.id.facial_extraction_adjust_container).getVisibility());
         Bitmap shown = ((BitmapDrawable) ((ImageView) facial.findViewById(R.id.facial_extraction_soruce)).getDrawable()).getBitmap();
-        assertEquals(64, shown.getWidth());
+        assertEquals(BitmapFactory.decodeFile(photo.getPath()).getWidth(), shown.getWidth());
     }
 }
