@@ -602,6 +602,7 @@ public class GeneratorContextActivity extends BaseActivity implements View.OnCli
                 materialToolButton.setImageResource(R.mipmap.biaoqing_icon_current);
                 textToolButton.setImageResource(R.mipmap.wenzi_icon);
                 cameraToolButton.setImageResource(R.mipmap.xiangji_icon);
+                showMoreButton.setVisibility(View.VISIBLE);
                 EventTracker.getInstance().onEvent(GeneratorContextActivity.this, "斗图-制作界面-图片按钮");
                 break;
             case R.id.generator_context_tool_text:

@@ -202,8 +202,8 @@ public class StickerView extends View {
             case MotionEvent.ACTION_DOWN: {
                 float[] c = corners();
                 if (editable && onHandle(c, 0, x, y)) {
-                    // Deleted when the finger lifts, so the view is not removed in the middle
-                    // of a touch.
+                    // Deleted when the finger lifts on the handle, so the view is not removed
+                    // in the middle of a touch and a press that leaves the handle deletes nothing.
                     mode = DELETE;
                     return true;
                 }
@@ -251,7 +251,7 @@ public class StickerView extends View {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                if (mode == DELETE && listener != null) {
+                if (mode == DELETE && listener != null && onHandle(corners(), 0, x, y)) {
                     listener.onStickerDeleted(this);
                 }
                 mode = NONE;

@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,10 +63,11 @@ import java.util.List;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class GeneratorContextActivityTest {
 
-    /** The materials are 64 px squares. */
-    private static final int HALF = 32;
+    /** The materials are 240 px squares, placed unscaled on a phone's editor. */
+    private static final int HALF = 120;
 
     private String photo;
     private Application app;
@@ -84,16 +86,19 @@ public class GeneratorContextActivityTest {
     }
 
     @Test
-    public void theMaterialBecomesAStickerThatDragsAndDeletes() {
+    public void theMaterialBecomesAStickerThatDragsAndDeletesOnlyOnItsHandle() {
         float cx = container.getWidth() / 2f;
         float cy = container.getHeight() / 2f;
-        touch(container, MotionEvent.ACTION_DOWN, cx, cy);
-        touch(container, MotionEvent.ACTION_MOVE, cx + 40, cy + 30);
-        touch(container, MotionEvent.ACTION_UP, cx + 40, cy + 30);
+        drag(cx, cy, cx + 120, cy + 90);
+        assertEquals(1, stickers().size());
 
         tap(container, cx - HALF, cy - HALF);
         assertEquals(1, stickers().size());
-        tap(container, cx - HALF + 40, cy - HALF + 30);
+        float x = cx - HALF + 120;
+        float y = cy - HALF + 90;
+        drag(x, y, x + 200, y + 200);
+        assertEquals(1, stickers().size());
+        tap(container, x, y);
         assertEquals(0, stickers().size());
     }
 
@@ -134,6 +139,10 @@ public class GeneratorContextActivityTest {
         int expanded = editor.findViewById(R.id.generator_context_top_container).getBottom()
                 + DensityUtils.dip2px(editor, 50);
         assertEquals(collapsed, panel.getTop());
+        editor.findViewById(R.id.generator_context_tool_text).performClick();
+        assertFalse(showMore.isShown());
+        editor.findViewById(R.id.generator_context_tool_material).performClick();
+        assertTrue(showMore.isShown());
 
         showMore.performClick();
         Wait.until(() -> panel.getTop() == expanded);
@@ -373,6 +382,12 @@ public class GeneratorContextActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void drag(float fromX, float fromY, float toX, float toY) {
+        touch(container, MotionEvent.ACTION_DOWN, fromX, fromY);
+        touch(container, MotionEvent.ACTION_MOVE, toX, toY);
+        touch(container, MotionEvent.ACTION_UP, toX, toY);
     }
 
     private static void tap(View view, float x, float y) {
