@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the ad network's splash-ad activity (ads are not rebuilt here). Written from this
+ * app's caller (SplashAdActivity): it shows the launch image for a short pause in place of the
+ * splash ad, then opens the target activity and finishes.
+ */
 package com.cysano.common;
 
 import android.app.Activity;
@@ -6,10 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.ImageView;
 
-/**
- * Launch screen: shows the launch image for a short pause (standing in for the splash ad), then
- * opens the target activity and finishes.
- */
 public abstract class BaseSplashAdActivity extends Activity {
 
     private final Handler handler = new Handler();
