@@ -80,23 +80,23 @@ public class BaseActivity extends BaseAdsActivity {
 
     protected void showToast(String content,int height)
     {
-        // Built only once: the text and height from the first call stick, and later calls show
-        // that same text again.
+        // Built only once; each call puts its own text and height on it.
         if(toast == null)
         {
             toast = new Toast(this);
             toast.setDuration(Toast.LENGTH_SHORT);
             TextView textView = new TextView(this);
-            textView.setText(content);
             textView.setTextColor(Color.WHITE);
             textView.setBackgroundColor(Color.parseColor("#00d4af"));
             textView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
-            // height is in dp, with 0 meaning 56 dp; 40 gives 80 px at density 2.
-            textView.setMinHeight((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,height==0?56:height, getResources().getDisplayMetrics())));
             toast.setGravity(Gravity.FILL_HORIZONTAL | Gravity.TOP ,0, 0);
             toast.setView(textView);
         }
+        TextView textView = (TextView) toast.getView();
+        textView.setText(content);
+        // height is in dp, with 0 meaning 56 dp; 40 gives 80 px at density 2.
+        textView.setMinHeight((int)(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,height==0?56:height, getResources().getDisplayMetrics())));
         toast.show();
     }
 

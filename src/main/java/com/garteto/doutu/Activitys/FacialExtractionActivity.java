@@ -61,15 +61,17 @@ public class FacialExtractionActivity extends BaseActivity implements View.OnCli
                     progressDialog.setTitle("提示");
                     progressDialog.setMessage("正在生成，请稍后。。。");
                     progressDialog.show();
-                    // Generation runs off the UI thread. All view updates are posted back with
-                    // runOnUiThread.
+                    // The snapshot of the views is taken here on the UI thread, as a copy; the
+                    // generation from it runs off the UI thread. All view updates are posted back
+                    // with runOnUiThread.
+                    centerContainer.setDrawingCacheEnabled(true);
+                    final Bitmap drawingCache = Bitmap.createBitmap(centerContainer.getDrawingCache());
+                    centerContainer.destroyDrawingCache();
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
                             Bitmap maskImage = BitmapFactory.decodeResource(getResources(), R.mipmap.mask);
                             maskImage.setHasAlpha(true);
-                            centerContainer.setDrawingCacheEnabled(true);
-                            Bitmap drawingCache = centerContainer.getDrawingCache();
 
                             Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                             // DST_IN keeps already-drawn pixels only where the mask has alpha, so
@@ -89,7 +91,6 @@ public class FacialExtractionActivity extends BaseActivity implements View.OnCli
                             canvas.drawBitmap(maskImage, -rectW / 2, -rectH / 2, paint);
                             // Clears the mask mode so later use of this paint draws normally.
                             paint.setXfermode(null);
-                            centerContainer.destroyDrawingCache();
 
                             resultBitmap = applyAdjustment(maskedBitmap, seekBar.getProgress());
 

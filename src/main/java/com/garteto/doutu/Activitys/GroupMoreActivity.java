@@ -350,6 +350,10 @@ public class GroupMoreActivity extends BaseActivity implements View.OnClickListe
             super.onPostExecute(success);
             if(!success){
                 Toast.makeText(GroupMoreActivity.this,"加载失败",Toast.LENGTH_SHORT).show();
+            } else {
+                // taken over on the UI thread with the adapter, so a tap meanwhile still meets
+                // the list it shows
+                listGroups=new ArrayList<DoutuGroup>(loadedImages);
             }
             groupAdapter.setSelectable(true);
             refreshLayout.g();
@@ -378,7 +382,6 @@ public class GroupMoreActivity extends BaseActivity implements View.OnClickListe
                         loadedImages.add(group);
                     }
                 }
-                listGroups=new ArrayList<DoutuGroup>(loadedImages);
                 hasLoaded = true;
             } catch (Exception e) {
                 e.printStackTrace();

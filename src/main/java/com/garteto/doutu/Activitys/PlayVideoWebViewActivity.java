@@ -1,5 +1,6 @@
 package com.garteto.doutu.Activitys;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -102,7 +103,7 @@ public class PlayVideoWebViewActivity extends BaseActivity {
         webSettings.setSaveFormData(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true); //开启地理定位
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(getApplicationInfo().dataDir + "/databases/");
         webSettings.setDomStorageEnabled(true); //开启DOM
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//设置js可以直接打开窗口，如window.open(),默认为false
 
@@ -290,7 +291,11 @@ public class PlayVideoWebViewActivity extends BaseActivity {
             } else if (url.startsWith("weixin://")) {
                 //跳转到微信
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    // no messaging app here: the page stays
+                }
                 return true;
             } else if (url.startsWith("http://udb3lgn")) {
                 //记录重定向次数，返回时跳过这些页面
@@ -336,8 +341,9 @@ public class PlayVideoWebViewActivity extends BaseActivity {
         // 处理返回事件
         String homeUrl = webView.getUrl();
 
-        // Only the back key leaves from the live page; the volume keys work there too.
-        if (keyCode == KeyEvent.KEYCODE_BACK && (HOME_URL.equals(homeUrl) || "http://hd.huya.com/liveoperation/subscriber?promoter=huya_app_213".equals(homeUrl))) {
+        // Only the back key leaves from the live page, and only with no full-screen video
+        // showing; the volume keys work there too.
+        if (keyCode == KeyEvent.KEYCODE_BACK && !isCustomViewShowing() && (HOME_URL.equals(homeUrl) || "http://hd.huya.com/liveoperation/subscriber?promoter=huya_app_213".equals(homeUrl))) {
 
             webView.loadUrl("about:blank");
             finish();
@@ -358,7 +364,6 @@ public class PlayVideoWebViewActivity extends BaseActivity {
                     }
                 } else {
                     webView.loadUrl("about:blank");// 避免出现默认的错误界面
-                    webView = null;
                     finish();
                 }
 
@@ -376,8 +381,9 @@ public class PlayVideoWebViewActivity extends BaseActivity {
 
         }
 
-
-        return true;
+        // Other keys go on to the system.
+        return keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_VOLUME_UP
+                || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || super.onKeyDown(keyCode, event);
 
     }
 

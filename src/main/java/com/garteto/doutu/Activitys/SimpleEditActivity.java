@@ -36,8 +36,9 @@ public class SimpleEditActivity extends BaseActivity {
     public void finish() {
         super.finish();
 
-        // Must follow super.finish(). The 0 means no animation for the activity being revealed.
-        this.overridePendingTransition(R.anim.donw_out, 0);
+        // Must follow super.finish(). The 0 means no animation for the activity being revealed;
+        // the closing editor slides down.
+        this.overridePendingTransition(0, R.anim.donw_out);
     }
 
     @Override
@@ -55,7 +56,7 @@ public class SimpleEditActivity extends BaseActivity {
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (originalText != null && originalText == searchView.getText()) {
+                if (originalText != null && originalText.equals(searchView.getText())) {
                     setResult(RESULT_CANCELED);
                 } else {
                     Intent intent = new Intent();

@@ -864,26 +864,25 @@ public class GifImageUtil {
             // A missing source is not treated as an error: nothing is written and no destination
             // file is made.
             if (oldfile.exists()) {
-                InputStream inStream = new FileInputStream(oldPath);
                 // Opening the destination creates the file or truncates an existing one, so an
-                // earlier file at newPath is replaced, not appended to.
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1444];
-                // read returns -1 only at end of stream. Each pass writes just the byteread bytes
-                // it filled; writing the whole buffer would append stale bytes left from the
-                // previous chunk. For a 3000-byte file the passes read 1444, 1444 and 112 bytes.
-                while ((byteread = inStream.read(buffer)) != -1) {
-                    // This running total is used only for the printed progress. It is an int, so
-                    // for a source larger than Integer.MAX_VALUE bytes (about 2 GB) the printed
-                    // figure wraps negative while the copy itself continues.
-                    bytesum += byteread;
-                    // Prints the cumulative count after each chunk, for example 1444, 2888 and
-                    // then 3000 for a 3000-byte file.
-                    System.out.println(bytesum);
-                    fs.write(buffer, 0, byteread);
+                // earlier file at newPath is replaced, not appended to. Both close on any failure.
+                try (InputStream inStream = new FileInputStream(oldPath);
+                     FileOutputStream fs = new FileOutputStream(newPath)) {
+                    byte[] buffer = new byte[1444];
+                    // read returns -1 only at end of stream. Each pass writes just the byteread bytes
+                    // it filled; writing the whole buffer would append stale bytes left from the
+                    // previous chunk. For a 3000-byte file the passes read 1444, 1444 and 112 bytes.
+                    while ((byteread = inStream.read(buffer)) != -1) {
+                        // This running total is used only for the printed progress. It is an int, so
+                        // for a source larger than Integer.MAX_VALUE bytes (about 2 GB) the printed
+                        // figure wraps negative while the copy itself continues.
+                        bytesum += byteread;
+                        // Prints the cumulative count after each chunk, for example 1444, 2888 and
+                        // then 3000 for a 3000-byte file.
+                        System.out.println(bytesum);
+                        fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
-                fs.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

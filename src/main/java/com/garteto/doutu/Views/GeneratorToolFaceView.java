@@ -151,9 +151,13 @@ public class GeneratorToolFaceView extends FrameLayout {
     }
 
     /**
-     * readFiles runs off the UI thread; showResult runs on it through onPostExecute.
+     * readFiles runs off the UI thread into the task's own lists; showResult hands them to the
+     * adapters' lists on the UI thread through onPostExecute.
      */
     private class LoadMaterialsTask extends AsyncTask<Boolean, Boolean, Boolean> {
+        List<ImageModel> loadedBodies = new ArrayList<>();
+        List<ImageModel> loadedFaces = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -205,7 +209,7 @@ public class GeneratorToolFaceView extends FrameLayout {
                                                     for (File faceFile : faceFiles) {
                                                         ImageModel materialInfo = new ImageModel();
                                                         materialInfo.setPath(faceFile.getAbsolutePath());
-                                                        faceMaterials.add(materialInfo);
+                                                        loadedFaces.add(materialInfo);
                                                     }
                                                 }
                                             }
@@ -226,7 +230,7 @@ public class GeneratorToolFaceView extends FrameLayout {
                                                     for (File file1 : files1) {
                                                         ImageModel materialInfo = new ImageModel();
                                                         materialInfo.setPath(file1.getAbsolutePath());
-                                                        bodyMaterials.add(materialInfo);
+                                                        loadedBodies.add(materialInfo);
 
                                                     }
                                                 }
@@ -240,8 +244,8 @@ public class GeneratorToolFaceView extends FrameLayout {
                     }
                 }
             } catch (Exception e) {
-                // Any exception makes the result false, and materials already added stay in the
-                // lists.
+                // Any exception makes the result false, and the materials read so far are not
+                // shown.
                 bIsOK = false;
             }
             return bIsOK;
@@ -254,6 +258,8 @@ public class GeneratorToolFaceView extends FrameLayout {
         protected void showResult(Boolean result) {
             super.onPostExecute(result);
             if (result) {
+                bodyMaterials.addAll(loadedBodies);
+                faceMaterials.addAll(loadedFaces);
                 bodyAdapter.notifyDataSetChanged();
                 faceAdapter.notifyDataSetChanged();
                 progressBar.setVisibility(View.GONE);

@@ -73,14 +73,15 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             holder.title.setText(title);
             holder.icon.setImageResource(icons[position]);
-            // The news marker's visibility is set only for this row. Other rows keep whatever
-            // visibility their view already had.
+            // The news marker shows only on this row, when the questionnaire is still new.
             if (title.equals("问卷调查")){
                 if (WenJuanActivity.a(context)){
                     holder.news.setVisibility(View.GONE);
                 }else {
                     holder.news.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.news.setVisibility(View.GONE);
             }
 
             if (title.equals("清除缓存")) {

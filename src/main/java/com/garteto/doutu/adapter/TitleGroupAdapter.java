@@ -74,15 +74,16 @@ public class TitleGroupAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // selectable defaults to false, so clicks do nothing until enabled. When
-                    // enabled, a listener must be set and a selected holder must already have been
-                    // bound.
+                    // enabled, a listener must be set.
                     if (selectable){
                         holder.container.setBackground(context.getResources().getDrawable(R.drawable.bg_groupmore_sel));
                         holder.titleView.setTextColor(context.getResources().getColor(R.color.white));
-                        // The old holder is restyled directly rather than through a notify, so
-                        // only its current view changes.
-                        selectedHolder.container.setBackground(context.getResources().getDrawable(R.drawable.bg_groupmore_unsel));
-                        selectedHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
+                        // The old holder, if the selected row was bound, is restyled directly
+                        // rather than through a notify, so only its current view changes.
+                        if (selectedHolder != null) {
+                            selectedHolder.container.setBackground(context.getResources().getDrawable(R.drawable.bg_groupmore_unsel));
+                            selectedHolder.titleView.setTextColor(context.getResources().getColor(R.color.black));
+                        }
                         selectedHolder = holder;
                         selectedPosition = position;
                         listener.onItemClick2(v,position);

@@ -44,7 +44,10 @@ public class BodyFragment extends Fragment {
 
     public static BodyFragment newInstance(String folder){
         BodyFragment fragment = new BodyFragment();
-        fragment.folder = folder;
+        // kept in the arguments, which a fragment the system recreates gets back
+        Bundle args = new Bundle();
+        args.putString("folder", folder);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +77,9 @@ public class BodyFragment extends Fragment {
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!isAdded()) {
+                                        return; // left before the folder was read
+                                    }
                                     noScrollLayout.setVisibility(View.GONE);
                                     progressBar.setVisibility(View.GONE);
                                     setupPages();
@@ -119,7 +125,7 @@ public class BodyFragment extends Fragment {
 
             // getCount and getPageTitle read the same titles array that built pages, so positions
             // stay within both.
-            viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+            viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
                 @Override
                 public int getCount() {
                     return titles.length;
@@ -176,6 +182,7 @@ public class BodyFragment extends Fragment {
         super.onAttach(context);
         // Kept for the worker in loadTitles, which resolves the cache folder with it.
         this.context = context;
+        folder = getArguments().getString("folder");
     }
 
     @Override

@@ -42,7 +42,10 @@ public class FaceFragment extends Fragment {
 
     public static FaceFragment newInstance(String folder){
         FaceFragment fragment = new FaceFragment();
-        fragment.folder = folder;
+        // kept in the arguments, which a fragment the system recreates gets back
+        Bundle args = new Bundle();
+        args.putString("folder", folder);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,6 +75,9 @@ public class FaceFragment extends Fragment {
                             new Handler(Looper.getMainLooper()).post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    if (!isAdded()) {
+                                        return; // left before the folder was read
+                                    }
                                     noScrollLayout.setVisibility(View.GONE);
                                     progressBar.setVisibility(View.GONE);
                                     setupPages();
@@ -114,7 +120,7 @@ public class FaceFragment extends Fragment {
 
             // This adapter has no getPageTitle, so tab labels come only from the titles passed to
             // tabLayout below.
-            viewPager.setAdapter(new FragmentStatePagerAdapter(getFragmentManager()) {
+            viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
                 @Override
                 public int getCount() {
                     return titles.length;
@@ -163,6 +169,7 @@ public class FaceFragment extends Fragment {
         super.onAttach(context);
         // The worker in loadTitles needs this to locate the cache folder.
         this.context = context;
+        folder = getArguments().getString("folder");
     }
 
     @Override

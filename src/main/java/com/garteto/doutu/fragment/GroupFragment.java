@@ -785,9 +785,10 @@ public class GroupFragment extends Fragment implements GroupAdapter.OnItemClickL
             // through onCreateView.
             List<DoutuGroup> temp = new Gson().fromJson(groupJson.toString(), new TypeToken<List<DoutuGroup>>() {
             }.getType());
-            // groups receives the parsed entries in array order. That order is the grid order, and
-            // it is also the index space onItemClick relies on when it sends a position along with
-            // this list.
+            // groups receives the parsed entries in array order, in place of those of an earlier
+            // view of this fragment. That order is the grid order, and it is also the index space
+            // onItemClick relies on when it sends a position along with this list.
+            groups.clear();
             groups.addAll(temp);
             // displayGroups becomes a new ArrayList holding the same DoutuGroup objects as groups,
             // in the same order. Because it is a new object, an adapter built from the previous

@@ -63,13 +63,14 @@ public class ImageListFragment extends BaseFragment {
     });
 
     /**
-     * Arguments live in plain fields, not a Bundle. An instance the system recreates has both as
-     * null, and loadImages then returns without loading.
+     * Arguments live in a Bundle, so an instance the system recreates gets them back in onAttach.
      */
     public static ImageListFragment newInstance(String category, String folder){
         ImageListFragment fragment = new ImageListFragment();
-        fragment.category = category;
-        fragment.folder = folder;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        args.putString("folder", folder);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -188,6 +189,8 @@ public class ImageListFragment extends BaseFragment {
         // The worker in loadImages needs this context for the cache directory. onAttach runs
         // before onCreateView, so it is set before loading starts.
         this.context = context;
+        category = getArguments().getString("category");
+        folder = getArguments().getString("folder");
     }
 
     @Override

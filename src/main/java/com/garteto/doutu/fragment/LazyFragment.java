@@ -114,17 +114,19 @@ public abstract class LazyFragment extends Fragment {
             toast = new Toast(getActivity());
             toast.setDuration(Toast.LENGTH_SHORT);
             TextView textView = new TextView(getActivity());
-            textView.setText(content);
             textView.setTextColor(Color.WHITE);
             textView.setBackgroundColor(Color.parseColor("#00d4af"));
             textView.setGravity(Gravity.CENTER);
             textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            textView.setMinHeight((int) TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP, height == 0 ? 56 : height,
-                    getActivity().getResources().getDisplayMetrics()));
             toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
             toast.setView(textView);
         }
+        // the toast is reused, so each call puts its own text and height on it
+        TextView textView = (TextView) toast.getView();
+        textView.setText(content);
+        textView.setMinHeight((int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, height == 0 ? 56 : height,
+                getActivity().getResources().getDisplayMetrics()));
         toast.show();
     }
     protected void onVisible() {

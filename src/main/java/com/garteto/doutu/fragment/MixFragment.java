@@ -154,8 +154,9 @@ public class MixFragment extends LazyFragment{
     }
 
     private void initPager() {
-        // Init AdapterViewPager
-        pagerAdapter = new FragmentTabAdapter(getActivity().getSupportFragmentManager());
+        // Init AdapterViewPager; the pages are this fragment's children, so they go and come
+        // back with its view
+        pagerAdapter = new FragmentTabAdapter(getChildFragmentManager());
         // One page per title, in list order. An unrecognised title falls back to BodyFragment, so
         // there is never a gap in the pager.
         for(String title :titles) {

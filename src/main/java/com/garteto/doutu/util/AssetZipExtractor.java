@@ -63,15 +63,13 @@ public class AssetZipExtractor {
 
     /** Update check based on versionCode */
     public static boolean isVersionUpdated(Context context) {
-        // Each call stores the current code, so only the first call after the code rises returns
-        // true. With nothing stored, lastCode is 0 and 10900 > 0 gives true; a second call then
-        // sees 10900 and returns false.
+        // True until unzipResources has stored the current code, so the copy and the unzip of
+        // one start both see an update. With nothing stored, lastCode is 0 and 10900 > 0 gives
+        // true.
         try {
             SharedPreferences sp = context.getSharedPreferences("app_config", Context.MODE_PRIVATE);
             int lastCode = sp.getInt("app_version_code", 0);
             int currentCode = 10900;
-            // persist current code
-            sp.edit().putInt("app_version_code", currentCode).apply();
             return currentCode > lastCode;
         } catch (Exception ignore) {}
         return false;
@@ -187,6 +185,8 @@ public class AssetZipExtractor {
             }
             // Cleanup: delete zip file
             deleteRecursively(new File(resZip));
+            // persist current code, once this version's resources are out
+            context.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putInt("app_version_code", 10900).apply();
         } catch (Exception e) {
             // swallow
         } finally {

@@ -24,10 +24,10 @@ public class FileUtil {
         DataCacheKey key = new DataCacheKey(new GlideUrl(url), EmptySignature.obtain());
         String safeKey = new SafeKeyGenerator().getSafeKey(key);
         File mDiskCacheDir = new File(context.getCacheDir(), "image_manager_disk_cache");
-        try {
-            // Opens a new DiskLruCache on each call with version 1, one value per entry and a
-            // 100,000,000-byte limit; the file sits at value index 0.
-            DiskLruCache.Value snapshot = DiskLruCache.open(mDiskCacheDir, 1, 1, 100000000).get(safeKey);
+        // Opens a new DiskLruCache on each call with version 1, one value per entry and a
+        // 100,000,000-byte limit, and closes it again; the file sits at value index 0.
+        try (DiskLruCache cache = DiskLruCache.open(mDiskCacheDir, 1, 1, 100000000)) {
+            DiskLruCache.Value snapshot = cache.get(safeKey);
             if(snapshot != null)
                 return snapshot.getFile(0);
         } catch (IOException e) {

@@ -45,13 +45,14 @@ public class SdFileHelper {
     }
 
     /**
-     * Name and size are read from disk at call time; a missing file gives size 0.
+     * Name and size are read from disk at call time; a missing file gives size 0. The time comes
+     * in milliseconds; the date columns take seconds.
      */
     private static ContentValues buildMediaValues(String path, long timeSec) {
         ContentValues values = new ContentValues();
 
         File file = new File(path);
-        long time = currentIfZero(timeSec);
+        long time = currentIfZero(timeSec) / 1000;
         values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.DATE_MODIFIED, time);
@@ -111,9 +112,10 @@ public class SdFileHelper {
                 dirFile.mkdirs();
             }
         } catch (Exception e) {
-            // The fallback has no internal-storage branch and creates no directory.
+            // The fallback creates no directory; on Q and above, where the app's pictures dir
+            // was missing, it names internal files.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
-                dir = ctx.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/DoutuImages/";
+                dir = ctx.getFilesDir().getPath() + "/DoutuImages/";
             } else {
                 dir = Environment.getExternalStorageDirectory().getPath() + "/DoutuImages/";
             }
@@ -144,11 +146,11 @@ public class SdFileHelper {
                 saveFile.getParentFile().mkdirs();
                 saveFile.createNewFile();
             }
-            FileOutputStream fos = new FileOutputStream(saveFile);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(saveFile)) {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            }
         } catch (IOException e) {
             e.printStackTrace();
             // Only IOException is caught; callers must handle a null return.
@@ -190,10 +192,10 @@ public class SdFileHelper {
             values.put(Media.ORIENTATION, 0);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 if (width > 0) {
-                    values.put(Media.WIDTH, 0);
+                    values.put(Media.WIDTH, width);
                 }
                 if (height > 0) {
-                    values.put(Media.HEIGHT, 0);
+                    values.put(Media.HEIGHT, height);
                 }
             }
             values.put(Media.MIME_TYPE, getMimeType(path));
@@ -315,7 +317,7 @@ public class SdFileHelper {
 
             // The timestamp prefix keeps names distinct: 12345 and "a.gif" give "12345a.gif".
             final File localFile = new File(path, System.currentTimeMillis() + fileName);
-            // The empty file exists before the download starts and stays empty if it fails.
+            // The empty file exists before the download starts and is deleted if it fails.
             if (!localFile.exists()) {
                 try {
                     localFile.createNewFile();
@@ -338,7 +340,7 @@ public class SdFileHelper {
                         connection.setReadTimeout(3000);
                         connection.setConnectTimeout(3000);
                         int code = connection.getResponseCode();
-                        // Any code other than 200 ends with neither callback called.
+                        // Any code other than 200 fails like an error below.
                         if (code == 200) {
                             is = connection.getInputStream();
                             fos = new FileOutputStream(localFile);
@@ -358,12 +360,15 @@ public class SdFileHelper {
                                     }
                                 });
                             }
+                        } else {
+                            throw new IOException("HTTP " + code);
                         }
                         if (is != null) {
                             is.close();
                         }
                     } catch (final Exception ex) {
                         ex.printStackTrace();
+                        localFile.delete();
                         if (callback != null) {
                             Handler handler = new Handler(appContext.getMainLooper());
                             handler.post(new Runnable() {
@@ -396,11 +401,6 @@ public class SdFileHelper {
             return;
         }
         try {
-            if(callback != null) {
-                // onSuccess fires before the media work with null url and path, so a later
-                // exception also triggers onFailure.
-                callback.onSuccess(null, null,true);
-            }
             Uri contentUri;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The authority must match the FileProvider declared in the manifest, or
@@ -412,6 +412,11 @@ public class SdFileHelper {
             Log.i("SDFileHelper", "saveImageFile()=保存图片的路径："+file.getPath());
             addToMediaStore(ctx, file.getPath(), System.currentTimeMillis(), 0, 0);
             ctx.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri));
+            if(callback != null) {
+                // onSuccess fires once the media work is done, with null url and path; an
+                // exception before it gives onFailure alone.
+                callback.onSuccess(null, null,true);
+            }
         } catch (Exception e) {
             if(callback != null) {
                 callback.onFailure(null, true, e);

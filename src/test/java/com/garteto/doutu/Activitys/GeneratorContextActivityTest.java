@@ -38,6 +38,7 @@ import android.widget.ViewAnimator;
 
 import com.cysano.common.rate.RateDialog;
 import com.doutueis.wgsa.R;
+import com.garteto.doutu.Views.GeneratorToolFaceView;
 import com.garteto.doutu.Views.StickerView;
 import com.garteto.doutu.Wait;
 import com.garteto.doutu.util.DensityUtils;
@@ -129,6 +130,14 @@ public class GeneratorContextActivityTest {
         Wait.until(() -> faces.getChildCount() > 0);
         faces.getChildAt(0).performClick();
         assertEquals(2, stickers().size());
+    }
+
+    @Test
+    public void theMaterialListsFillOnlyOnTheMainThread() throws Exception {
+        GeneratorToolFaceView tool = new GeneratorToolFaceView(editor, null);
+        Thread.sleep(500); // the folders are read off the main thread, which does not run meanwhile
+        assertEquals(0, tool.getmBodyAdapter().getItemCount());
+        Wait.until(() -> tool.getmBodyAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.doutueis.standin.GroupSite;
 import com.doutueis.wgsa.R;
 import com.garteto.doutu.Models.DoutuGroup;
 import com.garteto.doutu.Wait;
+import com.garteto.doutu.adapter.TitleGroupAdapter;
+import com.garteto.doutu.util.FileUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -156,6 +158,18 @@ public class GroupMoreActivityTest {
     }
 
     @Test
+    public void aTitleTapBeforeTheSelectedChipWasEverBoundSelectsIt() {
+        GroupMoreActivity activity = open(0);
+        TitleGroupAdapter adapter = new TitleGroupAdapter(activity, groups);
+        adapter.setListener(activity);
+        adapter.setSelectable(true);
+        RecyclerView.ViewHolder chip = adapter.createViewHolder(activity.findViewById(R.id.groupmore_dicRecycler), 0);
+        adapter.bindViewHolder(chip, 1);
+        chip.itemView.performClick();
+        assertEquals(Color.WHITE, ((TextView) chip.itemView.findViewById(R.id.groupmore_item_textview)).getCurrentTextColor());
+    }
+
+    @Test
     public void imageTapSharesTheDownloadedImageToWechatAndCountsAUse() throws Exception {
         GroupMoreActivity activity = open(0);
         PopupWindow popup = tapImage(activity);
@@ -183,6 +197,15 @@ public class GroupMoreActivityTest {
         targets.performItemClick(null, 5, 5);
         assertTrue(ShadowToast.showedToast("保存成功，可前往相册查看"));
         assertEquals(6, freeUses());
+    }
+
+    @Test
+    public void anImageTheHostNoLongerHasSaysWrong() {
+        GroupMoreActivity activity = open(0);
+        new File(folder.getRoot(), "a.png").delete();
+        FileUtil.deleteRecursive(new File(app.getCacheDir(), "image_manager_disk_cache"));
+        assertNull(tapImage(activity));
+        assertEquals(app.getString(R.string.wrong), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garteto.doutu.Activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +69,23 @@ public class PlayVideoWebViewActivityTest {
         shadowOf(web).pushEntryToHistory("http://hd.huya.com/room/1");
         press(KeyEvent.KEYCODE_VOLUME_DOWN);
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void backOnTheLivePageFirstLeavesAFullScreenVideo() {
+        View video = new View(activity);
+        shadowOf(web).getWebChromeClient().onShowCustomView(video, () -> { });
+        press(KeyEvent.KEYCODE_BACK);
+        assertFalse(activity.isFinishing());
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertNull(video.getParent());
+    }
+
+    @Test
+    public void aWechatLinkWithoutWechatKeepsThePage() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "weixin://dl/business/?t=1"));
         assertFalse(activity.isFinishing());
     }
 

@@ -92,5 +92,8 @@ public class RootActivityTest {
         root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertFalse(root.isFinishing());
+
+        root.showToast("网络未连接!", 56);
+        assertEquals("网络未连接!", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 }

@@ -54,6 +54,16 @@ public class GroupFragmentTest {
     }
 
     @Test
+    public void aViewMadeAgainShowsEachGroupOnce() {
+        RootActivity root = Screens.launchRoot().get();
+        GroupFragment fragment = groups(root);
+        root.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        root.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        RecyclerView grid = fragment.getView().findViewById(R.id.group_recyclerview);
+        assertEquals(114, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void menuIconLaunchesTheMiniProgramAndMarksItVisited() {
         ActivityController<RootActivity> controller = Screens.launchRoot();
         ImageView menu = groups(controller.get()).getView().findViewById(R.id.generator_menu_show);

@@ -2,6 +2,7 @@ package com.garteto.doutu.fragment;
 
 import static com.garteto.doutu.Screens.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,11 +34,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MixFragmentTest {
 
+    private ActivityController<RootActivity> controller;
     private RootActivity root;
 
     @Before
     public void openMakeTab() {
-        root = Screens.launchRoot().get();
+        controller = Screens.launchRoot();
+        root = controller.get();
         tap(root.findViewById(R.id.generator_page_indicator), "制作");
     }
 
@@ -68,6 +72,30 @@ public class MixFragmentTest {
     }
 
     @Test
+    public void aRecreatedMainScreenShowsTheMaterialsAgain() {
+        controller.recreate();
+        root = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(root.findViewById(R.id.generator_page_indicator), "制作");
+        View body = root.findViewById(R.id.body_sliding);
+        Wait.until(() -> titles(body).size() == 16);
+        tap(body, "囧哈");
+        RecyclerView grid = shownGrid(R.id.body_viewpager);
+        Wait.until(() -> grid.getChildCount() == 3);
+    }
+
+    @Test
+    public void aMaterialPageLeftBeforeItsFolderIsReadBuildsNothing() throws Exception {
+        FaceFragment face = FaceFragment.newInstance("脸部");
+        root.getSupportFragmentManager().beginTransaction().add(R.id.generator_top_container, face).commitNow();
+        ViewPager pages = face.getView().findViewById(R.id.face_viewpager);
+        root.getSupportFragmentManager().beginTransaction().remove(face).commitNow();
+        Thread.sleep(500); // the folder is read off the main thread
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(pages.getAdapter());
+    }
+
+    @Test
     public void theScoreIconOpensTheMarketPage() {
         ((View) root.findViewById(R.id.indicator_mix).getParent()).findViewById(R.id.generator_content_showPingfen).performClick();
         assertEquals("market://details?id=" + root.getPackageName(), shadowOf(root).getNextStartedActivity().getDataString());
@@ -75,14 +103,25 @@ public class MixFragmentTest {
 
     /** The grid of the page the user sees in the given pager. */
     private RecyclerView shownGrid(int pagerId) {
-        View pager = root.findViewById(pagerId);
-        for (Fragment f : root.getSupportFragmentManager().getFragments()) {
+        RecyclerView grid = shownGrid(root.getSupportFragmentManager().getFragments(), root.findViewById(pagerId));
+        if (grid == null) {
+            throw new AssertionError("no page shown");
+        }
+        return grid;
+    }
+
+    private static RecyclerView shownGrid(List<Fragment> fragments, View pager) {
+        for (Fragment f : fragments) {
             if (f instanceof ImageListFragment && f.getUserVisibleHint() && f.getView() != null
                     && inside(f.getView(), pager)) {
                 return f.getView().findViewById(R.id.common_recycler_view);
             }
+            RecyclerView grid = f.isAdded() ? shownGrid(f.getChildFragmentManager().getFragments(), pager) : null;
+            if (grid != null) {
+                return grid;
+            }
         }
-        throw new AssertionError("no page shown");
+        return null;
     }
 
     private static boolean inside(View view, View ancestor) {

@@ -50,8 +50,12 @@ public class AssetZipExtractorTest {
     }
 
     @Test
-    public void versionCheckReportsAnUpdateOnlyOnce() {
+    public void anUpdateHoldsUntilItsResourcesAreUnpacked() {
+        assertFalse(AssetZipExtractor.isVersionUpdated(app)); // the start unpacked this version
+        app.getSharedPreferences("app_config", Context.MODE_PRIVATE).edit().putInt("app_version_code", 10800).commit();
+        assertTrue(AssetZipExtractor.copyZipFromAssets(app));
         assertTrue(AssetZipExtractor.isVersionUpdated(app));
+        AssetZipExtractor.unzipResources(app);
         assertFalse(AssetZipExtractor.isVersionUpdated(app));
     }
 }

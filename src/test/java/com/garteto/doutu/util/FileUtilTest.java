@@ -72,5 +72,11 @@ public class FileUtilTest {
 
         assertArrayEquals(image, Files.readAllBytes(FileUtil.getCacheFile(app, url).toPath()));
         assertNull(FileUtil.getCacheFile(app, "http://wx4.sinaimg.cn/mw690/other.gif"));
+
+        int open = new File("/proc/self/fd").list().length;
+        for (int i = 0; i < 20; i++) {
+            FileUtil.getCacheFile(app, url);
+        }
+        assertTrue(new File("/proc/self/fd").list().length < open + 5);
     }
 }

@@ -23,7 +23,9 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
@@ -47,6 +49,26 @@ public class SdFileHelperTest {
                 .map(insert -> insert.getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE))
                 .collect(Collectors.toList()).toString());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, resolver.getInsertStatements().get(0).getUri());
+        long added = resolver.getInsertStatements().get(0).getContentValues().getAsLong(MediaStore.MediaColumns.DATE_ADDED);
+        assertTrue(Math.abs(System.currentTimeMillis() / 1000 - added) < 60);
+    }
+
+    @Test
+    public void aSaveThatFailsReportsOnlyTheFailure() throws Exception {
+        List<String> results = new ArrayList<>();
+        // outside every folder the app's FileProvider serves
+        new SdFileHelper(app).saveImageFile2(app, folder.newFile("a.png"), new SdFileHelper.DownloadCallback() {
+            @Override
+            public void onSuccess(String imgUrl, String localUri, boolean isSave) {
+                results.add("success");
+            }
+
+            @Override
+            public void onFailure(String imgUrl, boolean isSave, Exception t) {
+                results.add("failure");
+            }
+        });
+        assertEquals("[failure]", results.toString());
     }
 
     /**

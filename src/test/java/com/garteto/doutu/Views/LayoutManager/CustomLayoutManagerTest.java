@@ -17,13 +17,15 @@ public class CustomLayoutManagerTest {
     private int items = 5;
 
     @Test
-    public void laysOutEveryItemAndNoneOnceTheListIsEmpty() {
+    public void laysOutEveryItemInARowAndNoneOnceTheListIsEmpty() {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new CustomLayoutManager());
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                View item = new View(parent.getContext());
+                item.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
+                return new RecyclerView.ViewHolder(item) {
                 };
             }
 
@@ -40,8 +42,11 @@ public class CustomLayoutManagerTest {
         layout(list);
         assertEquals(5, list.getChildCount());
         for (int i = 0; i < 5; i++) {
-            assertEquals(120, list.getChildAt(i).getWidth());
-            assertEquals(120, list.getChildAt(i).getHeight());
+            View item = list.getChildAt(i);
+            assertEquals(100 * i, item.getLeft());
+            assertEquals(100, item.getWidth());
+            assertEquals(60, item.getTop());
+            assertEquals(100, item.getHeight());
         }
 
         items = 0;
