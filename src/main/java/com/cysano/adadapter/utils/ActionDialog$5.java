@@ -1,6 +1,7 @@
 package com.cysano.adadapter.utils;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -23,15 +24,14 @@ final class ActionDialog$5 implements RequestListener<Drawable>
     }
 
     public boolean onResourceReady(final Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean isFirstResource) {
-        // Shown here, so true keeps Glide from setting it on the target again. 0 is View.VISIBLE.
+        // Shown here, so true keeps Glide from setting it on the target again.
         this.view.setImageDrawable(resource);
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
         return true;
     }
 
     public boolean onLoadFailed(final GlideException e, final Object model, final Target<Drawable> target, final boolean isFirstResource) {
-        // 8 is View.GONE.
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
         return false;
     }
 }

@@ -151,9 +151,9 @@ public class BaseWebViewActivity extends Activity {
     }
 
     private void initAgentWeb() {
-        // LayoutParams(-1, -1) is MATCH_PARENT both ways, so the web view fills infoContainer.
-        // go(adUrl) starts loading at once, even when adUrl is null.
-        agentWeb = AgentWeb.with(this).setAgentWebParent(infoContainer, -1, new RelativeLayout.LayoutParams(-1, -1))
+        // The web view fills infoContainer. go(adUrl) starts loading at once, even when adUrl is
+        // null.
+        agentWeb = AgentWeb.with(this).setAgentWebParent(infoContainer, -1, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 3)
                 .setWebViewClient(webViewClient)
                 .setWebChromeClient(webChromeClient)

@@ -130,7 +130,7 @@ public class GeneratorContextActivity extends BaseActivity implements View.OnCli
 
         // A transparent background is set before the cache is built, so only the glyphs end up in
         // the sticker.
-        tv.setBackgroundColor(Color.argb(0, 0, 0, 0));
+        tv.setBackgroundColor(Color.TRANSPARENT);
         tv.buildDrawingCache();
         Bitmap bitmap = tv.getDrawingCache();
         return bitmap;

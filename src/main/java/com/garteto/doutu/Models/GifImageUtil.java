@@ -3,6 +3,7 @@ package com.garteto.doutu.Models;
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -933,10 +934,9 @@ public class GifImageUtil {
                     // null path reaching the contains call, ends the thread, and the remaining
                     // groups are not fetched.
                     try {
-                        // Integer.MIN_VALUE requests the image at its original size
-                        File file = (File) Glide.with(context)
+                        File file = Glide.with(context)
                                 .download(groupName.getGroupPath())
-                                .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .get();
                         if (groupName.getGroupPath().contains(".gif")) {
                             // The extension comes only from whether the path contains ".gif"

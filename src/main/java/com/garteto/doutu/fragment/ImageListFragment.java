@@ -47,13 +47,13 @@ public class ImageListFragment extends BaseFragment {
     private ImageAdapter adapter;
     /**
      * Handles messages on the looper of the thread that built the fragment. The load-done code
-     * (11) is the only one acted on, so view updates stay off the worker thread.
+     * is the only one acted on, so view updates stay off the worker thread.
      */
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message msg) {
             switch (msg.what){
-                case 11:
+                case messageLoadDone:
                     showImages();
                     hideLoading();
                     break;
@@ -133,7 +133,6 @@ public class ImageListFragment extends BaseFragment {
                             }
                             //send handle
                             Message message = handler.obtainMessage();
-                            // messageLoadDone is 11, the only case the handler matches.
                             message.what = messageLoadDone;
                             handler.sendMessage(message);
                         }

@@ -165,7 +165,7 @@ public class SettingFragment extends Fragment {
             // On API 26 and above the file is shared as a FileProvider content URI under this
             // authority; older versions get the raw file URI. Any exception here, including from
             // getUriForFile, ends in the toast.
-            share.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT>=26? FileProvider.getUriForFile(getActivity(), "com.coolapps.doutu.fileProvider", f) :Uri.parse(appDir));
+            share.putExtra(Intent.EXTRA_STREAM, Build.VERSION.SDK_INT>=Build.VERSION_CODES.O? FileProvider.getUriForFile(getActivity(), "com.coolapps.doutu.fileProvider", f) :Uri.parse(appDir));
             share.setType("*/*");
             share.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(Intent.createChooser(share, "发送"));
