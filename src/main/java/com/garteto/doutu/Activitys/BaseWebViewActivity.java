@@ -44,8 +44,8 @@ public class BaseWebViewActivity extends Activity {
         private HashMap<String, Long> pageStartTimes = new HashMap();
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             // The progress is forced to full here because the chrome client below only logs
             // progress and never moves the indicator.
             agentWeb.getIndicatorController().setProgress(100);
@@ -53,19 +53,19 @@ public class BaseWebViewActivity extends Activity {
             loadLayout.setVisibility(View.GONE);
             loadTextView.setVisibility(View.GONE);
             loadingIndicator.hide();
-            Log.i("url", "onPageFinished" + s);
+            Log.i("url", "onPageFinished" + url);
             // This check skips the timing when a page finishes without a recorded start for that
             // URL, because subtracting a missing entry would unbox null.
-            if (pageStartTimes.get(s) != null) {
-                long timeSpend = System.currentTimeMillis() - pageStartTimes.get(s);
+            if (pageStartTimes.get(url) != null) {
+                long timeSpend = System.currentTimeMillis() - pageStartTimes.get(url);
 
             }
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            Log.i("url", "onPageStarted" + s);
-            pageStartTimes.put(s, System.currentTimeMillis());
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            Log.i("url", "onPageStarted" + url);
+            pageStartTimes.put(url, System.currentTimeMillis());
             loadLayout.setVisibility(View.VISIBLE);
             loadTextView.setVisibility(View.VISIBLE);
             loadingIndicator.show();
@@ -73,8 +73,8 @@ public class BaseWebViewActivity extends Activity {
         }
 
         @Override
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
         }
 
         @TargetApi(android.os.Build.VERSION_CODES.M)
@@ -104,26 +104,26 @@ public class BaseWebViewActivity extends Activity {
             Log.i("url", "shouldOverrideUrlLoading");
             // Converts the Uri to a string and delegates, so both API levels share one loading
             // rule.
-            String s = webResourceRequest.getUrl() + "";
-            return shouldOverrideUrlLoading(webView, s);
+            String url = webResourceRequest.getUrl() + "";
+            return shouldOverrideUrlLoading(webView, url);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            boolean bool = false;
-            if (s.startsWith("intent://") && s.contains("com.youku.phone")) {
-                bool = true;
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            boolean handled = false;
+            if (url.startsWith("intent://") && url.contains("com.youku.phone")) {
+                handled = true;
             } else {
-                Log.i("url", "shouldOverrideUrlLoading" + s);
-                bool = false;
+                Log.i("url", "shouldOverrideUrlLoading" + url);
+                handled = false;
             }
-            return bool;
+            return handled;
         }
     };
     private WebChromeClient webChromeClient = new WebChromeClient() {
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            Log.i("url", "onProgressChanged:" + i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            Log.i("url", "onProgressChanged:" + newProgress);
         }
     };
 
@@ -168,18 +168,18 @@ public class BaseWebViewActivity extends Activity {
         agentWeb.getWebCreator().getWebView().setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent event) {
-                boolean bol = false;
+                boolean handled = false;
                 // A press sends a down and an up event; only the down may walk back a page.
                 if (event.getAction() != KeyEvent.ACTION_DOWN) {
-                    return bol;
+                    return handled;
                 }
                 // The back key walks the page history first. Only when no history remains is the
                 // key left unhandled, so the activity can close.
                 if ((keyCode == KeyEvent.KEYCODE_BACK) && agentWeb.getWebCreator().getWebView().canGoBack()) {
                     agentWeb.back();
-                    bol = true;
+                    handled = true;
                 }
-                return bol;
+                return handled;
             }
         });
         this.agentWeb.getWebCreator().getWebView().setOverScrollMode(View.OVER_SCROLL_NEVER);

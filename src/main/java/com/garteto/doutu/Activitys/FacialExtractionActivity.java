@@ -284,7 +284,7 @@ public class FacialExtractionActivity extends BaseActivity implements View.OnCli
 
     SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // This runs on every progress change, including the programmatic reset to 300.
             resultBitmap = applyAdjustment(maskedBitmap, seekBar.getProgress());
             sourceImage.setImageBitmap(resultBitmap);
@@ -302,9 +302,9 @@ public class FacialExtractionActivity extends BaseActivity implements View.OnCli
     };
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key mirrors the close button's undo while a preview is shown.
-        if(i == KeyEvent.KEYCODE_BACK && generated){
+        if(keyCode == KeyEvent.KEYCODE_BACK && generated){
             generated = false;
             seekBar.setProgress(300);
             adjustContainer.setVisibility(View.GONE);
@@ -313,7 +313,7 @@ public class FacialExtractionActivity extends BaseActivity implements View.OnCli
             return true;
         }
 
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

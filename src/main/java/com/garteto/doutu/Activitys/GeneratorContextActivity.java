@@ -499,9 +499,9 @@ public class GeneratorContextActivity extends BaseActivity implements View.OnCli
                         }
 
                         @Override
-                        protected void onPostExecute(Integer aBoolean) {
-                            super.onPostExecute(aBoolean);
-                            if (aBoolean == 1) {
+                        protected void onPostExecute(Integer result) {
+                            super.onPostExecute(result);
+                            if (result == 1) {
                                 progressDialog.dismiss();
                                 StatService.onEvent(GeneratorContextActivity.this, "dt-0011", "主页-制作-分享按钮-底部分享窗口");
                                 // The popup opens only after the file exists, because its preview
@@ -540,9 +540,9 @@ public class GeneratorContextActivity extends BaseActivity implements View.OnCli
                         }
 
                         @Override
-                        protected void onPostExecute(Integer aBoolean) {
-                            super.onPostExecute(aBoolean);
-                            if (aBoolean == 1) {
+                        protected void onPostExecute(Integer result) {
+                            super.onPostExecute(result);
+                            if (result == 1) {
                                 progressDialog.dismiss();
                                 StatService.onEvent(GeneratorContextActivity.this, "dt-0011", "主页-制作-分享按钮-底部分享窗口");
                                 imageSaver.saveImageFile2(GeneratorContextActivity.this, new File(savedImagePath), new SdFileHelper.DownloadCallback() {

@@ -171,7 +171,7 @@ public class GroupMoreActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick3(int position) {
+    public void onMaterialClick(int position) {
         Log.i("******","" +position);
         String path= listGroups.get(position).getGroupPath();
         String ext=path.substring(path.length()-4,path.length());
@@ -195,7 +195,7 @@ public class GroupMoreActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onItemClick2(View view, int position) {
+    public void onTitleClick(View view, int position) {
         DoutuGroup group=groupList.get(position);
         currentPosition=allGroups.indexOf(group);
         Log.i("******",group.getGroupName());

@@ -39,7 +39,7 @@ public class RootActivity extends BaseActivity implements BottomNavigationBar.On
     BottomNavigationBar bottomNavigation;
     RelativeLayout adsContainer;
     public TextView titleView;
-    Fragment recommendFragment, gifFragment, makeFragment;
+    Fragment recommendFragment, settingFragment, makeFragment;
 
     FragmentTabAdapter pagerAdapter;
     RelativeLayout topContainer;
@@ -165,12 +165,12 @@ public class RootActivity extends BaseActivity implements BottomNavigationBar.On
         // navigation items, because onTabSelected() passes the tab index to the pager unchanged.
         recommendFragment = new GroupFragment();
         makeFragment = MixFragment.newInstance(this);
-        gifFragment = SettingFragment.newInstance();
+        settingFragment = SettingFragment.newInstance();
 
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(recommendFragment);
         pagerAdapter.addFragment(makeFragment);
-        pagerAdapter.addFragment(gifFragment);
+        pagerAdapter.addFragment(settingFragment);
 
         contentPager.setAdapter(pagerAdapter);
     }

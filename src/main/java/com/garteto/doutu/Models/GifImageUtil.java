@@ -924,7 +924,7 @@ public class GifImageUtil {
             @Override
             public void run() {
                 int index = 0;
-                for (DoutuGroup groupName : groups) {
+                for (DoutuGroup group : groups) {
                     // The counter goes up before the download, so names start at 1 and follow list
                     // position. The third group becomes "3.gif" even when the second one failed,
                     // which leaves a gap rather than shifting later names down.
@@ -935,10 +935,10 @@ public class GifImageUtil {
                     // groups are not fetched.
                     try {
                         File file = Glide.with(context)
-                                .download(groupName.getGroupPath())
+                                .download(group.getGroupPath())
                                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .get();
-                        if (groupName.getGroupPath().contains(".gif")) {
+                        if (group.getGroupPath().contains(".gif")) {
                             // The extension comes only from whether the path contains ".gif"
                             // somewhere, not from the downloaded bytes. Every other path, such as
                             // one ending in ".jpg", is saved under a ".png" name.

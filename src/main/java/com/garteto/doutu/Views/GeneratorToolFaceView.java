@@ -224,12 +224,12 @@ public class GeneratorToolFaceView extends FrameLayout {
                                                 "extracted" + File.separator + folderName + File.separator + bodyNames[m]);
                                         File bodyFolder = new File(bodyFolderPath);
                                         if (bodyFolder != null && bodyFolder.exists() && bodyFolder.isDirectory()) {
-                                            File[] files1 = bodyFolder.listFiles(); // 表示该文件夹下所有的文件名
-                                            if (files1 != null && files1.length > 0) {
+                                            File[] bodyFiles = bodyFolder.listFiles(); // 表示该文件夹下所有的文件名
+                                            if (bodyFiles != null && bodyFiles.length > 0) {
                                                 if ("身体".equals(folderName)) {
-                                                    for (File file1 : files1) {
+                                                    for (File bodyFile : bodyFiles) {
                                                         ImageModel materialInfo = new ImageModel();
-                                                        materialInfo.setPath(file1.getAbsolutePath());
+                                                        materialInfo.setPath(bodyFile.getAbsolutePath());
                                                         loadedBodies.add(materialInfo);
 
                                                     }
@@ -336,15 +336,15 @@ public class GeneratorToolFaceView extends FrameLayout {
         return faceMaterials;
     }
 
-    public ImageAdapter getmBodyAdapter() {
+    public ImageAdapter getBodyAdapter() {
         return bodyAdapter;
     }
 
-    public ImageAdapter getmFaceAdapter() {
+    public ImageAdapter getFaceAdapter() {
         return faceAdapter;
     }
 
-    public ImageAdapter getmVipAdapter() {
+    public ImageAdapter getVipAdapter() {
         return vipAdapter;
     }
 

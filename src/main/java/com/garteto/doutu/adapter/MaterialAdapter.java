@@ -64,7 +64,7 @@ public class MaterialAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick3(i);
+                    listener.onMaterialClick(i);
                 }
             }
         });
@@ -107,7 +107,7 @@ public class MaterialAdapter extends RecyclerView.Adapter {
     }
 
     public interface OnMaterialClickListener {
-        void onItemClick3(int position); // create a interface to handle item click.
+        void onMaterialClick(int position); // create a interface to handle item click.
 
         void onItemLongClick(int pos);
 

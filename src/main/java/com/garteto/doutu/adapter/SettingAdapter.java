@@ -75,7 +75,7 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.icon.setImageResource(icons[position]);
             // The news marker shows only on this row, when the questionnaire is still new.
             if (title.equals("问卷调查")){
-                if (WenJuanActivity.a(context)){
+                if (WenJuanActivity.isOpened(context)){
                     holder.news.setVisibility(View.GONE);
                 }else {
                     holder.news.setVisibility(View.VISIBLE);

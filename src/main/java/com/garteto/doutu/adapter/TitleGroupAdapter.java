@@ -86,7 +86,7 @@ public class TitleGroupAdapter extends RecyclerView.Adapter {
                         }
                         selectedHolder = holder;
                         selectedPosition = position;
-                        listener.onItemClick2(v,position);
+                        listener.onTitleClick(v,position);
                     }
                 }
             });
@@ -100,7 +100,7 @@ public class TitleGroupAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
     public interface OnTitleClickListener{
-        void onItemClick2 (View view,int position);
+        void onTitleClick(View view,int position);
     }
     public void setSelectable(boolean flag){
         this.selectable = flag;

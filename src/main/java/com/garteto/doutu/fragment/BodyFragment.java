@@ -158,20 +158,20 @@ public class BodyFragment extends Fragment {
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
+                public void onPageSelected(int position) {
                     // The event name ends with the page index, e.g. "-3" for the fourth tab.
-                    EventTracker.getInstance().onEvent(getActivity(), "斗图-制作面-身体按钮-身体标题-" + arg0);
-                    Log.i("******onPageSelected", "" + arg0);
+                    EventTracker.getInstance().onEvent(getActivity(), "斗图-制作面-身体按钮-身体标题-" + position);
+                    Log.i("******onPageSelected", "" + position);
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
-                    Log.d("TAG", "onPageScrolled:+++++" + arg0);
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    Log.d("TAG", "onPageScrolled:+++++" + position);
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
-                    Log.d("TAG", "onPageScrollStateChanged:+++++" + arg0);
+                public void onPageScrollStateChanged(int state) {
+                    Log.d("TAG", "onPageScrollStateChanged:+++++" + state);
                 }
             });
         }

@@ -146,19 +146,19 @@ public class FaceFragment extends Fragment {
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageSelected(int arg0) {
+                public void onPageSelected(int position) {
 
                     // The event name ends with the selected page index, starting at 0.
-                    EventTracker.getInstance().onEvent(getActivity(), "斗图-制作面-头部按钮-身体标题-" + arg0);
+                    EventTracker.getInstance().onEvent(getActivity(), "斗图-制作面-头部按钮-身体标题-" + position);
 
                 }
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         }

@@ -58,7 +58,7 @@ public class MixFragment extends LazyFragment{
         return fragment;
     }
 
-    private void initViews2(View view) {
+    private void setupViews(View view) {
 
         viewPager = view.findViewById(R.id.view_pager_mix);
 
@@ -199,6 +199,6 @@ public class MixFragment extends LazyFragment{
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after super so the inflated view is already in place.
-        initViews2(view);
+        setupViews(view);
     }
 }

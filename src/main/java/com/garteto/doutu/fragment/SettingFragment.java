@@ -111,12 +111,12 @@ public class SettingFragment extends Fragment {
                         break;
 
                     case "缓存清理":
-                        SdFileHelper.clearCache2(getActivity());
+                        SdFileHelper.clearCache(getActivity());
                         Toast.makeText(getActivity(), "清理成功", Toast.LENGTH_SHORT).show();
                         break;
 
                     case "隐私政策":
-                        PrivacyPolicyWebActivity.a(getActivity(), "https://www.studio.example/moreapps/privacy_policy/policy_cn.html");
+                        PrivacyPolicyWebActivity.start(getActivity(), "https://www.studio.example/moreapps/privacy_policy/policy_cn.html");
                         break;
 
                     case "分享应用":
@@ -124,11 +124,11 @@ public class SettingFragment extends Fragment {
                         break;
 
                     case "用户协议":
-                        PrivacyPolicyWebActivity.a(getActivity(), "https://www.studio.example/protocol/");
+                        PrivacyPolicyWebActivity.start(getActivity(), "https://www.studio.example/protocol/");
                         break;
 
                     case "问卷调查":
-                        WenJuanActivity.a(getActivity(), "https://www.wenjuan.in/s/3MfyIz/");
+                        WenJuanActivity.start(getActivity(), "https://www.wenjuan.in/s/3MfyIz/");
                         break;
                 }
             }
@@ -190,17 +190,17 @@ public class SettingFragment extends Fragment {
             Collections.sort(apps, new Comparator() {
 
                 // Labels are loaded again on every comparison.
-                public int compareLabels(ResolveInfo resolveinfo, ResolveInfo resolveinfo1) {
-                    PackageManager packagemanager = getActivity().getPackageManager();
-                    return String.CASE_INSENSITIVE_ORDER.compare(resolveinfo.loadLabel(packagemanager).toString(), resolveinfo1.loadLabel(packagemanager).toString());
+                public int compareLabels(ResolveInfo first, ResolveInfo second) {
+                    PackageManager manager = getActivity().getPackageManager();
+                    return String.CASE_INSENSITIVE_ORDER.compare(first.loadLabel(manager).toString(), second.loadLabel(manager).toString());
                 }
 
                 @Override
-                public int compare(Object obj, Object obj1) {
-                    return compareLabels((ResolveInfo) obj, (ResolveInfo) obj1);
+                public int compare(Object first, Object second) {
+                    return compareLabels((ResolveInfo) first, (ResolveInfo) second);
                 }
             });
-        } catch (Exception e1) {
+        } catch (Exception e) {
 
         }
     }

@@ -12,7 +12,7 @@ public class NetworkUtil {
 	 */
 	public static boolean isNetworkAvailable(Context context){
 		
-		NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+		NetworkInfo networkInfo = getActiveNetworkInfo(context);
 		// No active network counts as offline.
 		if(networkInfo != null) {
 			return networkInfo.isAvailable();
@@ -20,7 +20,7 @@ public class NetworkUtil {
 		return false;
 	}
 
-	private static NetworkInfo getActiveNetworkInfo2(Context context) {
+	private static NetworkInfo getActiveNetworkInfo(Context context) {
 		ConnectivityManager manager = (ConnectivityManager) context
 				.getSystemService(Context.CONNECTIVITY_SERVICE);
 		// Null when there is no active network.

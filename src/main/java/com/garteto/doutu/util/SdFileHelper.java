@@ -48,11 +48,11 @@ public class SdFileHelper {
      * Name and size are read from disk at call time; a missing file gives size 0. The time comes
      * in milliseconds; the date columns take seconds.
      */
-    private static ContentValues buildMediaValues(String path, long timeSec) {
+    private static ContentValues buildMediaValues(String path, long timeMillis) {
         ContentValues values = new ContentValues();
 
         File file = new File(path);
-        long time = currentIfZero(timeSec) / 1000;
+        long time = currentIfZero(timeMillis) / 1000;
         values.put(MediaStore.MediaColumns.TITLE, file.getName());
         values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
         values.put(MediaStore.MediaColumns.DATE_MODIFIED, time);
@@ -93,7 +93,7 @@ public class SdFileHelper {
     /**
      * 获取当前App目录路径（返回String，方便拼接字符串）
      */
-    public static String getAppDir2(Context ctx) {
+    public static String getAppDir(Context ctx) {
         // Q and above use the app-specific pictures dir; below Q, shared storage when mounted or
         // not removable, else internal files. The path always ends in "/DoutuImages/".
         String dir;
@@ -180,7 +180,7 @@ public class SdFileHelper {
 
     public static void addToMediaStore(Context ctx, String path, long dateTaken, int width, int height) {
 
-        if (hasCachedFiles(path)) {
+        if (fileExists(path)) {
             // A dateTaken of 0 or less becomes the current time.
             long time = currentIfZero(dateTaken);
 
@@ -232,7 +232,7 @@ public class SdFileHelper {
     /**
      * 清除外部存储缓存文件（返回void）
      */
-    public static void clearCache2(final Context ctx) {
+    public static void clearCache(final Context ctx) {
 
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
                 && !Environment.isExternalStorageRemovable()) {
@@ -299,7 +299,7 @@ public class SdFileHelper {
      * @param fileName - 图片名字，带后缀哦~
      * @param callback - 下载回调接口
      */
-    private void downloadImageFromNet2(final String url, String fileName, final DownloadCallback callback) {
+    private void downloadImageFromNet(final String url, String fileName, final DownloadCallback callback) {
 
         // When storage is not mounted nothing happens and no callback fires.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
@@ -392,7 +392,7 @@ public class SdFileHelper {
         }
     }
 
-    private static boolean hasCachedFiles(final String path) {
+    private static boolean fileExists(final String path) {
         return FileUtil.exists2(path);
     }
     public void saveImageFile2(final Context ctx, final File file, final DownloadCallback callback) {
@@ -433,21 +433,20 @@ public class SdFileHelper {
      */
     public void downloadImage2(final String imgUrl, String fileName, final DownloadCallback callback) {
 
-        final String fUrl = imgUrl;
         File file = FileUtil.getCacheFile(appContext,imgUrl);
         if (file != null) {
             String saveUri = null;
             try {
-                saveUri = getAppDir2(appContext) + System.currentTimeMillis() + fileName;
+                saveUri = getAppDir(appContext) + System.currentTimeMillis() + fileName;
                 FileUtil.copyFile(file,saveUri);
                 Log.i("SDFileHelper", "downloadImage()=Glide缓存图片备份："+saveUri);
                 // On this branch the callback runs on the calling thread and must not be null.
-                callback.onSuccess(fUrl, saveUri, true);
+                callback.onSuccess(imgUrl, saveUri, true);
             } catch (Exception e) {
-                callback.onFailure(fUrl, true, e);
+                callback.onFailure(imgUrl, true, e);
             }
         } else {
-            downloadImageFromNet2(imgUrl, fileName, callback);
+            downloadImageFromNet(imgUrl, fileName, callback);
         }
     }
 }

@@ -136,8 +136,8 @@ public class GeneratorContextActivityTest {
     public void theMaterialListsFillOnlyOnTheMainThread() throws Exception {
         GeneratorToolFaceView tool = new GeneratorToolFaceView(editor, null);
         Thread.sleep(500); // the folders are read off the main thread, which does not run meanwhile
-        assertEquals(0, tool.getmBodyAdapter().getItemCount());
-        Wait.until(() -> tool.getmBodyAdapter().getItemCount() > 0);
+        assertEquals(0, tool.getBodyAdapter().getItemCount());
+        Wait.until(() -> tool.getBodyAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -10,7 +10,7 @@ import com.garteto.doutu.Activitys.BaseWebViewActivity;
  */
 public class PrivacyPolicyWebActivity extends BaseWebViewActivity {
 
-    public static void a(Activity activity, String url) {
+    public static void start(Activity activity, String url) {
         Intent intent = new Intent(activity, PrivacyPolicyWebActivity.class);
         intent.putExtra("webUrl", url);
         activity.startActivity(intent);

@@ -11,7 +11,7 @@ import com.garteto.doutu.Activitys.BaseWebViewActivity;
  */
 public class WenJuanActivity extends BaseWebViewActivity {
 
-    public static void a(Activity activity, String url) {
+    public static void start(Activity activity, String url) {
         activity.getSharedPreferences("wenjuan", Context.MODE_PRIVATE).edit().putBoolean("opened", true).commit();
         Intent intent = new Intent(activity, WenJuanActivity.class);
         intent.putExtra("webUrl", url);
@@ -22,7 +22,7 @@ public class WenJuanActivity extends BaseWebViewActivity {
     /**
      * Whether the questionnaire was already opened.
      */
-    public static boolean a(Context context) {
+    public static boolean isOpened(Context context) {
         return context.getSharedPreferences("wenjuan", Context.MODE_PRIVATE).getBoolean("opened", false);
     }
 }
