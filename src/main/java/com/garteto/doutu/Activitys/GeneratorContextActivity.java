@@ -39,7 +39,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.doutueis.wgsa.R;
-import com.garteto.doutu.Activitys.BaseActivity;
 import com.cysano.common.listener.PermissionCallback;
 import com.cysano.common.permission.PermissionUtils;
 import com.cysano.common.rate.RateDialog;
@@ -132,8 +131,7 @@ public class GeneratorContextActivity extends BaseActivity implements View.OnCli
         // the sticker.
         tv.setBackgroundColor(Color.TRANSPARENT);
         tv.buildDrawingCache();
-        Bitmap bitmap = tv.getDrawingCache();
-        return bitmap;
+        return tv.getDrawingCache();
     }
 
     /**

@@ -25,7 +25,6 @@ import android.widget.Toast;
 import com.analytics.event.tracker.EventTracker;
 import com.baidu.mobstat.StatService;
 import com.doutueis.wgsa.R;
-import com.garteto.doutu.Activitys.BaseActivity;
 import com.garteto.doutu.Models.DoutuGroup;
 import com.garteto.doutu.adapter.MaterialAdapter;
 import com.garteto.doutu.adapter.TitleGroupAdapter;
@@ -365,9 +364,8 @@ public class GroupMoreActivity extends BaseActivity implements View.OnClickListe
         protected Boolean loadImages(Boolean... params) {
             loadedImages.clear();
             Boolean hasLoaded = false;
-            String link = groupLink;
             try {
-                Document document = Jsoup.connect(link).get();
+                Document document = Jsoup.connect(groupLink).get();
                 Elements contextElements = document.select("div.context");
                 Elements pElements = contextElements.select("div#post_content").select("p");
                 String groupName;

@@ -29,7 +29,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.doutueis.wgsa.R;
-import com.garteto.doutu.Activitys.BaseActivity;
 
 public class PlayVideoWebViewActivity extends BaseActivity {
     private static String TAG = PlayVideoWebViewActivity.class.getSimpleName();

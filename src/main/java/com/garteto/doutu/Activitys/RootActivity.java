@@ -222,9 +222,7 @@ public class RootActivity extends BaseActivity implements BottomNavigationBar.On
             menuIcon.setImageResource(R.mipmap.icon_xiaochengxu);
         }
         else {
-            if(miniProgramTip.getVisibility() == View.GONE)
-                miniProgramTip.setVisibility(View.GONE);
-            else  miniProgramTip.setVisibility(View.GONE);
+            miniProgramTip.setVisibility(View.GONE);
             menuIcon.setImageResource(R.mipmap.icon_xiaochengxu_dian);
         }
 

@@ -132,8 +132,7 @@ public class GeneratorToolFaceView extends FrameLayout {
     }
 
     private void loadMaterials() {
-        LoadMaterialsTask assetLoadTask = new LoadMaterialsTask();
-        assetLoadTask.execute();
+        new LoadMaterialsTask().execute();
     }
 
     /**
@@ -181,7 +180,7 @@ public class GeneratorToolFaceView extends FrameLayout {
             // with exactly 16 entries is read through the fixed bodyNames, and its files are
             // collected only when it is 身体. Any other entry count adds nothing. Every file in a
             // matched subfolder is added unfiltered.
-            Boolean bIsOK = true;
+            Boolean ok = true;
             try {
                 for (int i = 0; i < extractedFolders.size(); i++) {
                     String folderName = extractedFolders.get(i); // 获取文件夹的名字
@@ -246,9 +245,9 @@ public class GeneratorToolFaceView extends FrameLayout {
             } catch (Exception e) {
                 // Any exception makes the result false, and the materials read so far are not
                 // shown.
-                bIsOK = false;
+                ok = false;
             }
-            return bIsOK;
+            return ok;
         }
 
         /**

@@ -31,16 +31,13 @@ public class GroupAdapter extends RecyclerView.Adapter {
     }
 
 
-    public GroupViewHolder createHolder(ViewGroup viewGroup, int i) {
-        GroupViewHolder holder = null;
+    public GroupViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.material_group_item,
                 null, false);
-        holder = new GroupViewHolder(v);
-        return holder;
+        return new GroupViewHolder(v);
     }
 
-    public void bindHolder(GroupViewHolder aHolder, final int position) {
-        GroupViewHolder holder = aHolder;
+    public void bindHolder(GroupViewHolder holder, final int position) {
         // Image and title are set only when the list has data. The click handler below is attached
         // either way.
         if (groups != null && groups.size() > 0) {
@@ -75,13 +72,13 @@ public class GroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((GroupViewHolder)viewHolder,i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((GroupViewHolder)viewHolder,position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup,viewType);
     }
 
     class GroupViewHolder extends  RecyclerView.ViewHolder{

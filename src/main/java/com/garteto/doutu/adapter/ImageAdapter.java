@@ -38,7 +38,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
     }
 
 
-    public ImageViewHolder createHolder(ViewGroup viewGroup, int i) {
+    public ImageViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.material_v_item, null, false);
         return new ImageViewHolder(v);
     }
@@ -49,13 +49,13 @@ public class ImageAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    public void bindHolder(final ImageViewHolder aHolder, final int position) {
+    public void bindHolder(final ImageViewHolder holder, final int position) {
         // With a null or empty list no image is requested. Click handlers are still attached.
         if (images != null && images.size()!=0){
             Glide.with(context).load(images.get(position).getPath()).apply(requestOptions)
-                    .into(aHolder.imageView);
+                    .into(holder.imageView);
         }
-        aHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -65,7 +65,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         });
         // Returns true only when a listener handled the long click. Otherwise the event is left
         // unconsumed.
-        aHolder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 if (listener != null) {
@@ -95,8 +95,8 @@ public class ImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup,viewType);
     }
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder{

@@ -44,19 +44,16 @@ public class MaterialAdapter extends RecyclerView.Adapter {
     }
 
 
-    public MaterialViewHolder createHolder(ViewGroup viewGroup, int i) {
-        MaterialViewHolder holder = null;
+    public MaterialViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_groupmore_item, null, false);
-        holder = new MaterialViewHolder(v);
-        return holder;
+        return new MaterialViewHolder(v);
     }
 
-    public void bindHolder(final MaterialViewHolder aHolder, final int i) {
-        final MaterialViewHolder holder = aHolder;
+    public void bindHolder(final MaterialViewHolder holder, final int position) {
         // Loads only when the list is non-empty and the row has a path. Otherwise the image view
         // is left as it was.
-        if (groups != null && groups.size() != 0 && groups.get(i).getGroupPath() != null) {
-            String path = groups.get(i).getGroupPath();
+        if (groups != null && groups.size() != 0 && groups.get(position).getGroupPath() != null) {
+            String path = groups.get(position).getGroupPath();
             Glide.with(context).load(path).apply(requestOptions).into(holder.imageView);
         }
 
@@ -64,7 +61,7 @@ public class MaterialAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onMaterialClick(i);
+                    listener.onMaterialClick(position);
                 }
             }
         });
@@ -74,7 +71,7 @@ public class MaterialAdapter extends RecyclerView.Adapter {
             @Override
             public boolean onLongClick(View v) {
                 if (listener != null) {
-                    listener.onItemLongClick(i);
+                    listener.onItemLongClick(position);
                     return true;
                 }
                 return false;
@@ -119,13 +116,13 @@ public class MaterialAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((MaterialViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((MaterialViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
 }

@@ -108,9 +108,9 @@ public class SettingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         RecyclerView.ViewHolder viewHolder;
-        if (i == 0) {
+        if (viewType == 0) {
             // Inflated with the parent but not attached, so the layout's own size attributes
             // apply.
             View settingTitleItem = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.my_setting_title_item, viewGroup, false);

@@ -41,11 +41,9 @@ public class TitleGroupAdapter extends RecyclerView.Adapter {
         this.groups = groups;
     }
 
-    public TitleGroupViewHolder createHolder(ViewGroup viewGroup, int i) {
-        TitleGroupViewHolder holder = null;
+    public TitleGroupViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.title_groupmore_item, null, false);
-        holder = new TitleGroupViewHolder(v);
-        return holder;
+        return new TitleGroupViewHolder(v);
     }
 
     /**
@@ -55,8 +53,7 @@ public class TitleGroupAdapter extends RecyclerView.Adapter {
         this.selectedPosition = position;
     }
 
-    public void bindHolder(final TitleGroupViewHolder aHolder,final int position) {
-        final TitleGroupViewHolder holder = aHolder;
+    public void bindHolder(final TitleGroupViewHolder holder,final int position) {
         if (holder!=null){
             holder.titleView.setText(groups.get(position).getGroupTitle());
 
@@ -112,13 +109,13 @@ public class TitleGroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((TitleGroupViewHolder)viewHolder,i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((TitleGroupViewHolder)viewHolder,position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup,i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup,viewType);
     }
 
 

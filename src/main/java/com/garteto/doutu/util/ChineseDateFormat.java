@@ -42,7 +42,7 @@ public class ChineseDateFormat extends SimpleDateFormat {
     public StringBuffer format(Date date, StringBuffer toAppendTo, FieldPosition fieldPosition) {
         StringBuffer buffer = super.format(date, toAppendTo, fieldPosition);
         // Read after super.format, which sets calendar to the formatted date.
-        Calendar instance = ChineseDateFormat.this.calendar;
+        Calendar instance = calendar;
         Calendar now = Calendar.getInstance();// 当前日期
         int hour = instance.get(Calendar.HOUR_OF_DAY);
         String[] parts = buffer.toString().split(" ");

@@ -188,8 +188,6 @@ public class SdFileHelper {
 
             values.put(Media.DATE_TAKEN, time);
             values.put(Media.ORIENTATION, 0);
-
-            values.put(Media.ORIENTATION, 0);
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 if (width > 0) {
                     values.put(Media.WIDTH, width);

@@ -58,8 +58,6 @@ public class CustomLayoutManager extends RecyclerView.LayoutManager {
         int offsetY = (getHeight() - h + spacing*2) / 2;
         // 再布局: each item right of the one before, e.g. the third of three 100 wide at x 200
         layoutDecoratedWithMargins(childView, offsetX, offsetY, offsetX + w, offsetY + h);
-        getWidth();
-        getHeight();
         // Running total of decorated widths, e.g. three items 100 wide give 300.
         offsetX += w;
     }
