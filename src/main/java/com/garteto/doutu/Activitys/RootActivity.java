@@ -48,7 +48,7 @@ public class RootActivity extends BaseActivity implements BottomNavigationBar.On
     private long lastBackPressTime = 0;
     public boolean topContainerVisible = true;
 
-    boolean firstLaunch =true;
+    boolean notFirstLaunch =true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,10 +103,10 @@ public class RootActivity extends BaseActivity implements BottomNavigationBar.On
 
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(RootActivity.this);
         // The key defaults to true, so this branch runs only the first time ever. It then stores
-        // false, which leaves firstLaunch false on that run and true on every later one.
+        // false, which leaves notFirstLaunch false on that run and true on every later one.
         if(sp.getBoolean("notFirstRootActivity",true))
         {
-            firstLaunch =false;
+            notFirstLaunch =false;
             SharedPreferences.Editor editor = sp.edit();
             editor.putBoolean("notFirstRootActivity",false);
             // commit() writes synchronously, so the flag is stored before the views are built.

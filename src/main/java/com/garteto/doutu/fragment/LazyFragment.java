@@ -45,7 +45,7 @@ public abstract class LazyFragment extends Fragment {
     ProgressBar progressBar;
     TextView noNetView;
     ViewAnimator viewAnimator;
-    SdFileHelper loadingDialog;
+    SdFileHelper fileHelper;
     private boolean needLoad = true;
 
     private final String[] shareLabels = new String[]{"微信", "微信收藏", "QQ", "微博", "保存"};
@@ -167,7 +167,7 @@ public abstract class LazyFragment extends Fragment {
     }
 
     protected void showLoading() {
-        loadingDialog = new SdFileHelper(getActivity());
+        fileHelper = new SdFileHelper(getActivity());
     }
 
     @Override
