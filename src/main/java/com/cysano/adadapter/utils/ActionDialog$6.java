@@ -12,7 +12,7 @@ final class ActionDialog$6 implements View.OnClickListener
     }
     
     public void onClick(final View view) {
-        // GONE, so the layout also stops taking up space.
+        // Gone rather than invisible, so the layout also stops taking up space.
         this.layout.setVisibility(View.GONE);
     }
 }
